@@ -1,0 +1,312 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.android.volley.VolleyError;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.polestar.core.adcore.ad.data.PositionConfigBean;
+import com.polestar.core.adcore.ad.loader.AdLoader;
+import com.polestar.core.adcore.ad.loader.AdSourceTypeHelper;
+import com.polestar.core.adcore.ad.loader.BidAdLoader;
+import com.polestar.core.adcore.ad.loader.config.AdLoaderConfig;
+import com.polestar.core.adcore.core.AdListener;
+import com.polestar.core.adcore.core.AdLoadCallback;
+import com.polestar.core.adcore.core.CoreSdk;
+import com.polestar.core.adcore.core.ExtendedAdListener;
+import com.polestar.core.adcore.core.bean.ErrorInfo;
+import com.polestar.core.adcore.global.AdSourceType;
+import com.polestar.core.base.net.GETNetRequest;
+import com.polestar.core.base.net.ICommonRequestListener;
+import com.polestar.core.base.utils.device.Md5Utils;
+import com.polestar.core.base.utils.log.LogUtils;
+import com.polestar.core.base.utils.thread.ThreadUtils;
+import com.polestar.core.gdtcore.GDTSource;
+import com.qq.e.ads.rewardvideo.RewardVideoAD;
+import com.qq.e.ads.rewardvideo.RewardVideoADListener;
+import com.qq.e.ads.rewardvideo.ServerSideVerificationOptions;
+import com.qq.e.comm.managers.GDTAdSdk;
+
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONObject;
+
+import static unnamed.StringDecoder.decode;
+
+public abstract class BaseRewardVideoLoader extends BidAdLoader {
+
+    protected Activity activity;
+
+    private static final String titleKey = decode("");
+    private static final String descKey = decode("");
+    private static final String sizeKey = decode("");
+    protected final int adType = AdLoaderConfig.getInstance().getBidType();
+
+    public BaseRewardVideoLoader(Context context, AdSource s, PositionConfigBean.PositionConfigItem item, AdListener ad, AdLoadCallback listener, String reqId) {
+        super(context, s, item, ad,listener,reqId);
+
+        activity = ActivityUtils.getActivityByContext(context);
+        if (activity == null) {
+            activity = ActivityUtils.getTopActivity();
+        }
+    }
+
+    @Override
+    protected void reportAdShow() {
+        if(showReportUrl != null && biddingType == 5&& adType == 1) {
+            showReportUrl = showReportUrl.replace(titleKey, showPrice == 0? "" : String.valueOf(showPrice));
+            ((GETNetRequest) GETNetRequest.requestBuilder(CoreSdk.getContext())
+                    .Url(showReportUrl)
+                    .Success(this::onResponseDetail)
+                    .Fail(this::onRequestErrorDetail)
+                    .build())
+                    .request();
+        }
+    }
+
+    private void onRequestErrorDetail(VolleyError error){
+        LogUtils.logd(logTag, decode(""));
+    }
+
+    private void onResponseDetail(String response){
+        LogUtils.logd(logTag, decode(""));
+    }
+
+    protected abstract void reportBidWin();
+    @Override
+    protected void onBidLoss(AdLoader l) {
+        super.onBidLoss(l);
+
+        if (isBiddingMode() && !isServerBidding()) {
+            boolean isGdt = l.getSource().getSourceType().equals(decode(""));
+            String sourceId = decode(isGdt ? "" : "");
+            reportBidLoss(sourceId, winningPrice);
+        }
+    }
+
+    @Override
+    protected void onBidWin(AdLoader l) {
+        super.onBidWin(l);
+
+        if (isBiddingMode() && !isServerBidding()) {
+            reportBidWin();
+        }
+    }
+
+
+    @Override
+    protected boolean isServerBidding(){
+        return adType == 1;
+    }
+
+    protected abstract void reportBidLoss(String s0, int price);
+
+    @Override
+    public boolean isAvailable(){
+        return activity != null;
+    }
+
+    @Override
+    protected AdViewRender wrapRender(AdViewRender s) {
+        return new BidWrapper(s);
+    }
+
+    @Override
+    protected NativeAdView wrapAdView(NativeAdView bean) {
+        return new BidResponseWrapper(bean);
+    }
+
+    @Override
+    protected void reportBidResult() {
+        String sourceId = Md5Utils.MD5Encode(winningLoader.getSource().getSourceType());
+        reportEvent(sourceId, winningPrice, 1);
+    }
+    @Override
+    protected AdSourceType getAdSourceType() {
+        return AdSourceTypeHelper.getType(this);
+    }
+
+    public String getAppId2() {
+        GDTSource source = (GDTSource) getSource();
+        return source.getAppId();
+    }
+
+    @Override
+    protected void fillAdInfo() {
+        JSONObject info = null;
+        try {
+            JSONObject extra = (JSONObject) getMediaExtraInfo();
+            if (extra != null) {
+                info = new JSONObject();
+                info.put(decode(""), extra.optString(decode(""), null));
+                info.put(decode(""), extra.optString(decode(""), null));
+                info.put(decode(""), extra.optString(decode(""), null));
+                JSONObject extInfo = new JSONObject(extra.optString(decode(""), decode("")));
+                info.put(decode(""), extInfo.optString(decode(""), null));
+                info.put(decode(""), extInfo.optString(decode(""), null));
+            }
+        } catch (Throwable e) {
+            e.printStackTrace();
+            LogUtils.loge(null, decode(""));
+        } finally {
+            // 将广告素材信息写入广告信息
+            if (info != null) {
+                adInfo.setAdAppName(info.optString(decode(""), null));
+                adInfo.setAdAppDeveloperName(info.optString(decode(""), null));
+                adInfo.setAdAppPackageName(info.optString(decode(""), null));
+                adInfo.setAdDesc(info.optString(decode(""), null));
+                adInfo.setAdTitle(info.optString(decode(""), null));
+            }
+        }
+    }
+
+    protected RewardVideoAD createRewardVideoAd(Context context, String posId, RewardVideoADListener listener,
+                                                String adm) {
+        Boolean muted = null;
+        if (muteType != 0) {
+            muted = muteType != 1;
+        }
+        RewardVideoAD ad;
+        if (TextUtils.isEmpty(adm)) {
+            if (muted == null) {
+                ad = new RewardVideoAD(context, posId, listener);
+            } else {
+                ad = new RewardVideoAD(context, posId, listener, muted);
+            }
+        } else {
+            if (muted != null) {
+                ad = new RewardVideoAD(context, posId, listener, muted, adm);
+            } else {
+                ad = new RewardVideoAD(context, posId, listener, true, adm);
+            }
+        }
+
+        ServerSideVerificationOptions options =
+                new ServerSideVerificationOptions.Builder().setUserId(getUserId()).setCustomData(getCustomData()).build();
+        ad.setServerSideVerificationOptions(options);
+        return ad;
+    }
+
+    @Override
+    protected void loadBidPrice() {
+        if (biddingType == 5) {
+            if (adType == 1) {
+                String buyId = GDTAdSdk.getGDTAdManger().getBuyerId(new HashMap<>());
+
+                BidRequestManager.getInstance().requestBid(getAppId2(), positionId, buyId, new ICommonRequestListener<BidResponse>() {
+                    @Override
+                    public void onSuccess(BidResponse data) {
+                        ThreadUtils.runInUIThread(() -> {
+                            if (destroyed) {//已经被销毁
+                                return;
+                            }
+                            String opportunityId = data.id;
+                            if (data.seatBids != null && !data.seatBids.isEmpty()) {
+                                List<BidResponse.SeatBid.Bid> item = data.seatBids.get(0).bids;
+                                if (item != null && !item.isEmpty()) {
+                                    BidResponse.SeatBid.Bid bidItem = item.get(0);
+                                    String priceStr = bidItem.price;
+                                    if (priceStr != null) {
+                                        try {
+                                            //隻读取分数
+                                            Double bidPrice = Double.parseDouble(priceStr) / 100;//元
+                                            applyBidResult(opportunityId, bidPrice, bidItem.bidToken, bidItem.bidExtra);
+                                            return;
+                                        } catch (Exception e) {
+                                        }
+                                    }
+                                }
+                            }
+
+                            postFail(data.errorCode, decode(""));
+                        });
+                    }
+
+                    private void postFail(String error, String errormsg) {
+                        ThreadUtils.runInUIThread(() -> onFail(error, errormsg));
+                    }
+
+                    private void onFail(String error, String errormsg) {
+                        if (destroyed) {//已经被销毁
+                            return;
+                        }
+                        markLoadFailed();
+                        notifyLoadFailed(error + decode("") + errormsg);
+                        reportEvent("", 0, 4);
+                    }
+
+                    @Override
+                    public void onFail(String msg) {
+                        postFail(String.valueOf(504), msg);
+                    }
+                });
+            } else {
+                //清除无竞价价格
+                bidData = null;
+                serverBidPrice = null;
+                loadAd();
+            }
+        } else {
+            //清除无竞价价格
+            bidData = null;
+            serverBidPrice = null;
+            loadAd();
+        }
+    }
+
+    protected void reportEvent(String sourceIds, int price, int adtype) {
+        if(bidReportUrl != null && biddingType == 5&& adType == 1) {
+            bidReportUrl = bidReportUrl.replace(titleKey, price == 0? "" : String.valueOf(price));
+            bidReportUrl = bidReportUrl.replace(descKey, sourceIds);
+            bidReportUrl = bidReportUrl.replace(sizeKey, adtype + "");
+            LogUtils.logd(logTag + decode(""), decode("") + bidReportUrl);
+            ((GETNetRequest) GETNetRequest.requestBuilder(CoreSdk.getContext())
+                    .Url(bidReportUrl)
+                    .Success(this::onResponse)
+                    .Fail(this::onRequestError)
+                    .build())
+                    .request();
+        }
+    }
+
+    private void onResponse(String response){
+        LogUtils.logd(logTag + decode(""), decode(""));
+    }
+
+    private void onRequestError(VolleyError error){
+        LogUtils.logd(logTag + decode(""), decode(""));
+    }
+    protected void notifyShowFailed(int code, String msg) {
+        if (adListener != null) {
+            if (adListener instanceof ExtendedAdListener) {
+                ((ExtendedAdListener) adListener).onAdShowFailed(new ErrorInfo(code, msg));
+            } else {
+                adListener.onAdShowFailed();
+            }
+        }
+    }
+
+    protected void applyPrice(int price, String posId) {
+        if (biddingType == 5) {
+
+            if (adType == 1) {
+                if (serverBidPrice != null) {
+                    setPrice(serverBidPrice);
+                }
+            } else {
+                //自主请求需要使用自己的价格
+                if (price != -1) {
+                    setPrice(price / 100.0);
+                }
+            }
+        } else {
+            try {
+                //使用api返回的
+                setPrice(Double.valueOf(posId));
+            } catch (Exception e) {
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.widget.TextView;
+
+public interface CaptionedNativeAdView extends NativeAdView {
+
+    TextView getCaptionView();
+
+    void setMaxLines(int maxLines);
+}

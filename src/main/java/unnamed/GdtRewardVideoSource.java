@@ -1,0 +1,244 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.polestar.core.adcore.ad.data.PositionConfigBean;
+import com.polestar.core.adcore.core.AdLoadParams;
+import com.polestar.core.adcore.core.AdLoaderConfig;
+import com.polestar.core.adcore.global.AdSourceType;
+import com.polestar.core.base.utils.log.LogUtils;
+import com.qq.e.ads.cfg.VideoOption;
+import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
+import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
+import com.qq.e.ads.interstitial2.UnifiedInterstitialMediaListener;
+import com.qq.e.comm.util.AdError;
+
+import org.json.JSONObject;
+
+public class GdtRewardVideoSource extends BaseRewardVideoLoader {
+
+    private UnifiedInterstitialAD interstitialAd;
+
+    public GdtRewardVideoSource(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, AdLoaderConfig loaderConfig,AdLoadParams loadParams, String token) {
+        super(context, adSource, positionConfigItem, loaderConfig,loadParams,token);
+    }
+
+    private void applyVideoOption() {
+        if (interstitialAd != null) {
+            if (muteMode != 0) {
+                boolean mutePlay = muteMode == 1;
+                com.qq.e.ads.cfg.VideoOption option = new VideoOption.Builder().setAutoPlayMuted(mutePlay).setDetailPageMuted(mutePlay).build();
+                interstitialAd.setVideoOption(option);
+            }
+
+        }
+    }
+
+
+    @Override
+    protected void notifyWin() {
+        if (interstitialAd != null) {
+            interstitialAd.sendWinNotification(bidPrice);
+        }
+    }
+
+    @Override
+    public void destroy() {
+        super.destroy();
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+    }
+
+    @Override
+    protected JSONObject getAdInfo() throws Throwable {
+            Object iADObj = interstitialAd;
+            Object delegate = ReflectUtils.getFieldValue(iADObj,iADObj.getClass().getSuperclass().getSuperclass(),LookupStrings.decode(""));
+            Object combineUtilsAd = ReflectUtils.getFieldValue(delegate,delegate.getClass(),LookupStrings.decode(""));
+            Object abstractAd = ReflectUtils.getFieldValue(combineUtilsAd,combineUtilsAd.getClass(),LookupStrings.decode(""));
+            Object webView = ReflectUtils.getFieldValue(abstractAd,abstractAd.getClass(),LookupStrings.decode(""));
+            JSONObject renderData = (JSONObject) ReflectUtils.getFieldValue(webView, webView.getClass().getSuperclass(),LookupStrings.decode(""));
+            return renderData;
+    }
+
+    @Override
+    protected void show(Activity activity) {
+        if (interstitialAd != null) {
+            interstitialAd.showFullScreenAD(activity);
+        }
+    }
+
+    @Override
+    protected AdSourceType getAdSourceType() {
+        return AdSourceType.REWARD_VIDEO;
+    }
+
+    @Override
+    protected boolean isPreloadEnabled() {
+        return true;
+    }
+
+    @Override
+    protected void loadAd() {
+        if (hostActivity ==  null) {
+            String msg = LookupStrings.decode("");
+            LogUtils.logi(logTag,msg);
+            onLoadFailed();
+            reportLoadFailure(msg);
+            if (com.polestar.core.adcore.core.AdSdkConfig.getInstance().isDebugMode()) {
+                Toast.makeText(context, LookupStrings.decode("")+positionId + " " + msg,Toast.LENGTH_SHORT).show();
+            }
+            return;
+        }
+        UnifiedInterstitialADListener listener = new UnifiedInterstitialADListener() {
+            @Override
+            public void onADReceive() {
+                LogUtils.logi(null, LookupStrings.decode(""));
+                applyPrice(interstitialAd.getECPM(), interstitialAd.getECPMLevel());
+                adLoaded = true;
+                if (adListener != null) {
+                    adListener.onAdLoaded();
+                }
+
+                interstitialAd.setMediaListener(new UnifiedInterstitialMediaListener() {
+                    @Override
+                    public void onVideoInit() {
+                        LogUtils.logi(null, LookupStrings.decode(""));
+                    }
+
+                    @Override
+                    public void onVideoLoading() {
+                        LogUtils.logi(null, LookupStrings.decode(""));
+                    }
+
+                    @Override
+                    public void onVideoReady(long l) {
+                        LogUtils.logi(null, LookupStrings.decode("") + l);
+                    }
+
+                    @Override
+                    public void onVideoStart() {
+                        LogUtils.logi(null, LookupStrings.decode(""));
+                    }
+
+                    @Override
+                    public void onVideoPause() {
+                        LogUtils.logi(null, LookupStrings.decode(""));
+                    }
+
+                    @Override
+                    public void onVideoComplete() {
+                        LogUtils.logi(null, LookupStrings.decode(""));
+                        if (adListener != null) {
+                            adListener.onVideoFinish();
+                        }
+                    }
+
+                    @Override
+                    public void onVideoError(AdError adError) {
+                        String errMsg = LookupStrings.decode("") + ((adError == null) ? "" : LookupStrings.decode("") +
+                                adError.getErrorMsg() + LookupStrings.decode("") + adError.getErrorCode());
+                        LogUtils.logi(null, errMsg);
+                    }
+
+                    @Override
+                    public void onVideoPageOpen() {
+                        LogUtils.logi(null, LookupStrings.decode(""));
+                    }
+
+                    @Override
+                    public void onVideoPageClose() {
+                        LogUtils.logi(null, LookupStrings.decode(""));
+                    }
+                });
+            }
+
+            @Override
+            public void onADExposure() {
+                LogUtils.logi(null, LookupStrings.decode(""));
+                if (adListener != null) {
+                    adListener.onAdShowed();
+                }
+            }
+
+            @Override
+            public void onADClicked() {
+                LogUtils.logi(null, LookupStrings.decode(""));
+                if (adListener != null) {
+                    adListener.onAdClicked();
+                }
+            }
+
+            @Override
+            public void onADLeftApplication() {
+            }
+
+            @Override
+            public void onADOpened() {
+                LogUtils.logi(null, LookupStrings.decode(""));
+            }
+
+            @Override
+            public void onADClosed() {
+                LogUtils.logi(null, LookupStrings.decode(""));
+                if (adListener != null) {
+                    adListener.onRewardFinish();
+                    adListener.onAdClosed();
+                }
+            }
+
+            @Override
+            public void onNoAD(AdError adError) {
+
+                reportEvent("", 0, 3);
+                LogUtils.logi(null, LookupStrings.decode("") + adError.getErrorMsg());
+                onLoadFailed();
+                reportLoadFailure(adError.getErrorCode() + LookupStrings.decode("") + adError.getErrorMsg());
+            }
+
+            @Override
+            public void onRenderSuccess() {
+
+            }
+
+            @Override
+            public void onRenderFail() {
+
+            }
+
+            @Override
+            public void onVideoCached() {
+                LogUtils.logi(null, LookupStrings.decode(""));
+            }
+        };
+
+        if (TextUtils.isEmpty(bidToken)) {
+            interstitialAd = new UnifiedInterstitialAD(hostActivity, adCodeId, listener);
+        } else {
+            interstitialAd = new UnifiedInterstitialAD(hostActivity, adCodeId, listener, null, bidToken);
+        }
+        applyVideoOption();
+        interstitialAd.loadFullScreenAD();
+    }
+
+    @Override
+    public boolean isBidding() {
+        return true;
+    }
+
+
+    @Override
+    protected void notifyLoss(String winnerSourceType,int winnerPrice) {
+        if(interstitialAd == null) {
+            return;
+        }
+        LogUtils.logd(logTag, LookupStrings.decode("") + getPositionConfigItem().getSourceType() +
+                LookupStrings.decode("") + adCodeId +
+                LookupStrings.decode("") + winnerSourceType +
+                LookupStrings.decode("") + winnerPrice);
+        interstitialAd.sendLossNotification(winnerPrice, 1, winnerSourceType);
+    }
+}

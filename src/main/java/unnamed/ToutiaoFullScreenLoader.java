@@ -1,0 +1,138 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
+import com.polestar.core.adcore.ad.controller.AdPlayRecorder;
+import com.polestar.core.adcore.ad.data.PositionConfigBean;
+import com.polestar.core.adcore.core.IAdListener;
+import com.polestar.core.adcore.core.IInnerAdListener;
+import com.polestar.core.base.utils.log.LogUtils;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+import org.json.JSONObject;
+
+public class ToutiaoFullScreenLoader extends TtBaseAdLoader {
+
+    private TTFullScreenVideoAd fullScreenVideoAd;
+    private TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
+
+    public ToutiaoFullScreenLoader(Context context, AdSource sourceConfig, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, IInnerAdListener innerAdListener, String adId) {
+        super(context, sourceConfig, positionConfigItem, adListener, innerAdListener, adId);
+    }
+
+    @Override
+    protected String getBiddingToken2() {
+        return TTAdSdk.getAdManager().getBiddingToken(createAdSlot(), true, 8);
+    }
+
+    @Override
+    protected void showAd(Activity activity) {
+        if (fullScreenVideoAd != null && activity != null) {
+            // 在获取到广告后展示
+            fullScreenVideoAd.setFullScreenVideoAdInteractionListener(interactionListener);
+            fullScreenVideoAd.showFullScreenVideoAd(activity);
+        }
+    }
+
+    @Override
+    protected void startLoad() {
+        TTAdNative adNative = createAdNative2();
+        adNative.loadFullScreenVideoAd(createAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
+            @Override
+            public void onError(int errCode, String errMsg) {
+                LogUtils.loge(logTag, super.toString() + StringDecoder.decode("") + adPositionId + StringDecoder.decode("") + sourcePositionId + StringDecoder.decode("") + errCode + StringDecoder.decode("") + errMsg);
+                markLoadFailed();
+                notifyLoadFailed(errCode + StringDecoder.decode("") + errMsg);
+            }
+
+            @Override
+            public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
+                LogUtils.logi(logTag, super.toString() + StringDecoder.decode("") + adPositionId + StringDecoder.decode("") + sourcePositionId);
+                fullScreenVideoAd = ad;
+                handleMediaExtraInfo(fullScreenVideoAd.getMediaExtraInfo());
+                fullScreenVideoAd.setDownloadListener(new AppDownloadListener(ToutiaoFullScreenLoader.this));
+
+                interactionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
+                    @Override
+                    public void onAdShow() {
+                        LogUtils.logi(logTag, StringDecoder.decode("") + adPositionId + StringDecoder.decode("") + sourcePositionId);
+                        if (adListener != null) {
+                            adListener.onAdShowed();
+                        }
+                        AdPlayRecorder.getInstance(applicationContext).recordShow(adRequestParams != null ? adRequestParams.getId() : "");
+                    }
+
+                    @Override
+                    public void onAdVideoBarClick() {
+                        LogUtils.logi(logTag, StringDecoder.decode(""));
+                        if (adListener != null) {
+                            adListener.onAdClicked();
+                        }
+                    }
+
+                    @Override
+                    public void onAdClose() {
+                        LogUtils.logi(logTag, StringDecoder.decode(""));
+                        if (adListener != null) {
+                            adListener.onRewardFinish();
+                            adListener.onAdClosed();
+                        }
+                    }
+
+                    @Override
+                    public void onVideoComplete() {
+                        LogUtils.logi(logTag, StringDecoder.decode(""));
+                        if (adListener != null) {
+                            adListener.onVideoFinish();
+                        }
+                        AdPlayRecorder.getInstance(applicationContext).recordVideoComplete();
+                    }
+
+                    @Override
+                    public void onSkippedVideo() {
+                        LogUtils.logi(logTag, StringDecoder.decode(""));
+                        if (adListener != null) {
+                            adListener.onSkippedVideo();
+                        }
+                    }
+                };
+                fullScreenVideoAd.setFullScreenVideoAdInteractionListener(interactionListener);
+                if (adListener != null) {
+                    adListener.onAdLoaded();
+                }
+            }
+
+            @Override
+            public void onFullScreenVideoCached() {
+
+                LogUtils.logi(logTag, super.toString() + StringDecoder.decode(""));
+            }
+
+            @Override
+            public void onFullScreenVideoCached(TTFullScreenVideoAd ad) {
+
+            }
+        });
+    }
+
+    @Override
+    protected JSONObject getAdInfo() throws Throwable {
+        Field field = fullScreenVideoAd.getClass().getDeclaredField(StringDecoder.decode(""));
+        field.setAccessible(true);
+        Object ff3 = field.get(fullScreenVideoAd);
+        Method m3f = ff3.getClass().getDeclaredMethod(StringDecoder.decode(""), new Class[]{});
+        JSONObject jsonObject = (JSONObject) m3f.invoke(ff3);
+        return jsonObject;
+    }
+
+    @Override
+    protected boolean isFullScreenAd(){
+        return true;
+    }
+}
