@@ -9,10 +9,9 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.polestar.core.adcore.ad.data.PositionConfigBean;
 import com.polestar.core.adcore.ad.loader.AdLoader;
 import com.polestar.core.adcore.ad.loader.AdSourceTypeHelper;
-import com.polestar.core.adcore.ad.loader.BidAdLoader;
-import com.polestar.core.adcore.ad.loader.config.AdLoaderConfig;
+import com.polestar.core.adcore.ad.loader.config.AdConfigManager;
 import com.polestar.core.adcore.core.AdListener;
-import com.polestar.core.adcore.core.AdLoadCallback;
+import com.polestar.core.adcore.core.AdLoadParams;
 import com.polestar.core.adcore.core.CoreSdk;
 import com.polestar.core.adcore.core.ExtendedAdListener;
 import com.polestar.core.adcore.core.bean.ErrorInfo;
@@ -35,16 +34,16 @@ import org.json.JSONObject;
 
 import static unnamed.StringDecoder.decode;
 
-public abstract class BaseRewardVideoLoader extends BidAdLoader {
+public abstract class BaseRewardVideoLoader extends BiddingAdLoader {
 
     protected Activity activity;
 
     private static final String titleKey = decode("");
     private static final String descKey = decode("");
     private static final String sizeKey = decode("");
-    protected final int adType = AdLoaderConfig.getInstance().getBidType();
+    protected final int adType = AdConfigManager.getInstance().getBidType();
 
-    public BaseRewardVideoLoader(Context context, AdSource s, PositionConfigBean.PositionConfigItem item, AdListener ad, AdLoadCallback listener, String reqId) {
+    public BaseRewardVideoLoader(Context context, AdSource s, PositionConfigBean.PositionConfigItem item, AdListener ad, AdLoadParams listener, String reqId) {
         super(context, s, item, ad,listener,reqId);
 
         activity = ActivityUtils.getActivityByContext(context);
@@ -56,7 +55,7 @@ public abstract class BaseRewardVideoLoader extends BidAdLoader {
     @Override
     protected void reportAdShow() {
         if(showReportUrl != null && biddingType == 5&& adType == 1) {
-            showReportUrl = showReportUrl.replace(titleKey, showPrice == 0? "" : String.valueOf(showPrice));
+            showReportUrl = showReportUrl.replace(titleKey, winningPrice == 0? "" : String.valueOf(winningPrice));
             ((GETNetRequest) GETNetRequest.requestBuilder(CoreSdk.getContext())
                     .Url(showReportUrl)
                     .Success(this::onResponseDetail)
@@ -137,7 +136,7 @@ public abstract class BaseRewardVideoLoader extends BidAdLoader {
     protected void fillAdInfo() {
         JSONObject info = null;
         try {
-            JSONObject extra = (JSONObject) getMediaExtraInfo();
+            JSONObject extra = (JSONObject) getAdInfo();
             if (extra != null) {
                 info = new JSONObject();
                 info.put(decode(""), extra.optString(decode(""), null));
@@ -153,11 +152,11 @@ public abstract class BaseRewardVideoLoader extends BidAdLoader {
         } finally {
             // 将广告素材信息写入广告信息
             if (info != null) {
-                adInfo.setAdAppName(info.optString(decode(""), null));
-                adInfo.setAdAppDeveloperName(info.optString(decode(""), null));
-                adInfo.setAdAppPackageName(info.optString(decode(""), null));
-                adInfo.setAdDesc(info.optString(decode(""), null));
-                adInfo.setAdTitle(info.optString(decode(""), null));
+                statisticsAdBean.setAdAppName(info.optString(decode(""), null));
+                statisticsAdBean.setAdAppDeveloperName(info.optString(decode(""), null));
+                statisticsAdBean.setAdAppPackageName(info.optString(decode(""), null));
+                statisticsAdBean.setAdDesc(info.optString(decode(""), null));
+                statisticsAdBean.setAdTitle(info.optString(decode(""), null));
             }
         }
     }
@@ -190,7 +189,7 @@ public abstract class BaseRewardVideoLoader extends BidAdLoader {
     }
 
     @Override
-    protected void loadBidPrice() {
+    protected void requestBid() {
         if (biddingType == 5) {
             if (adType == 1) {
                 String buyId = GDTAdSdk.getGDTAdManger().getBuyerId(new HashMap<>());
@@ -232,7 +231,7 @@ public abstract class BaseRewardVideoLoader extends BidAdLoader {
                         if (destroyed) {//已经被销毁
                             return;
                         }
-                        markLoadFailed();
+                        onLoadFailed();
                         notifyLoadFailed(error + decode("") + errormsg);
                         reportEvent("", 0, 4);
                     }

@@ -6,16 +6,16 @@ import androidx.annotation.Nullable;
 
 import com.polestar.core.adcore.ad.data.PositionConfigBean;
 import com.polestar.core.adcore.ad.loader.AdLoader;
-import com.polestar.core.adcore.core.IAdListener;
-import com.polestar.core.adcore.core.IAdListenerExt;
-import com.polestar.core.adcore.core.IInnerAdListener;
+import com.polestar.core.adcore.core.AdListener;
+import com.polestar.core.adcore.core.ExtendedAdListener;
+import com.polestar.core.adcore.core.AdLoadParams;
 import com.polestar.core.adcore.core.bean.ErrorInfo;
 
 abstract class BiddingAdLoader extends AdLoader {
 
     private double bidPrice = Double.MIN_VALUE;
 
-    public BiddingAdLoader(Context context, AdSource sourceConfig, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, IInnerAdListener innerAdListener, String adId) {
+    public BiddingAdLoader(Context context, AdSource sourceConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdLoadParams innerAdListener, String adId) {
         super(context, sourceConfig, positionConfigItem, adListener, innerAdListener, adId);
     }
 
@@ -26,8 +26,8 @@ abstract class BiddingAdLoader extends AdLoader {
 
     protected void notifyShowFailed(int code, String msg) {
         if (adListener != null) {
-            if (adListener instanceof IAdListenerExt) {
-                ((IAdListenerExt) adListener).onAdShowFailed(new ErrorInfo(code, msg));
+            if (adListener instanceof ExtendedAdListener) {
+                ((ExtendedAdListener) adListener).onAdShowFailed(new ErrorInfo(code, msg));
             } else {
                 adListener.onAdShowFailed();
             }
@@ -61,6 +61,6 @@ abstract class BiddingAdLoader extends AdLoader {
     }
 
     final boolean isSourceFive() {
-        return sourceMode == 5;
+        return biddingType == 5;
     }
 }

@@ -9,7 +9,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTDrawFeedAd;
 import com.polestar.core.adcore.ad.data.PositionConfigBean;
 import com.polestar.core.adcore.core.AdLoadParams;
-import com.polestar.core.adcore.core.AdLoaderConfig;
+import com.polestar.core.adcore.core.AdListener;
 import com.polestar.core.base.utils.log.LogUtils;
 
 import java.lang.reflect.Field;
@@ -22,7 +22,7 @@ public class DrawFeedAdSource extends TtBaseAdLoader {
 
     private TTDrawFeedAd drawFeedAd;
 
-    public DrawFeedAdSource(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, AdLoaderConfig loaderConfig, AdLoadParams loadParams,String token) {
+    public DrawFeedAdSource(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener loaderConfig, AdLoadParams loadParams,String token) {
         super(context, adSource, positionConfigItem, loaderConfig,loadParams,token);
     }
 
@@ -52,7 +52,7 @@ public class DrawFeedAdSource extends TtBaseAdLoader {
     }
 
     @Override
-    protected void show(Activity activity) {
+    protected void showAd(Activity activity) {
         if (activity != null) {
             drawFeedAd.setActivityForDownloadApp(activity);
         }
@@ -69,7 +69,7 @@ public class DrawFeedAdSource extends TtBaseAdLoader {
         if (containerView == null) {
             return advancedView;
         }
-        BannerRenderer bannerRender = new BannerRenderer(renderContext, containerView);
+        BannerRenderer bannerRender = new BannerRenderer(context, containerView);
         if (params.getCustomConfig() != null) {
             bannerRender.setCustomConfig(params.getCustomConfig());
         }
@@ -88,7 +88,7 @@ public class DrawFeedAdSource extends TtBaseAdLoader {
             public void onDrawFeedAdLoad(List<TTDrawFeedAd> list) {
                 if (list == null || list.isEmpty()) {
                     onLoadFailed();
-                    reportLoadFailure(LookupStrings.decode(""));
+                    notifyLoadFailed(LookupStrings.decode(""));
                     return;
                 }
                 drawFeedAd = list.get(0);
@@ -103,7 +103,7 @@ public class DrawFeedAdSource extends TtBaseAdLoader {
             @Override
             public void onError(int code, String msg) {
                 onLoadFailed();
-                reportLoadFailure(code + LookupStrings.decode("") + msg);
+                notifyLoadFailed(code + LookupStrings.decode("") + msg);
                 LogUtils.logi(logTag, LookupStrings.decode(""));
             }
         });

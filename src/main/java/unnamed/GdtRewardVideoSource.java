@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.polestar.core.adcore.ad.data.PositionConfigBean;
 import com.polestar.core.adcore.core.AdLoadParams;
-import com.polestar.core.adcore.core.AdLoaderConfig;
+import com.polestar.core.adcore.core.AdListener;
 import com.polestar.core.adcore.global.AdSourceType;
 import com.polestar.core.base.utils.log.LogUtils;
 import com.qq.e.ads.cfg.VideoOption;
@@ -22,14 +22,14 @@ public class GdtRewardVideoSource extends BaseRewardVideoLoader {
 
     private UnifiedInterstitialAD interstitialAd;
 
-    public GdtRewardVideoSource(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, AdLoaderConfig loaderConfig,AdLoadParams loadParams, String token) {
+    public GdtRewardVideoSource(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener loaderConfig,AdLoadParams loadParams, String token) {
         super(context, adSource, positionConfigItem, loaderConfig,loadParams,token);
     }
 
     private void applyVideoOption() {
         if (interstitialAd != null) {
-            if (muteMode != 0) {
-                boolean mutePlay = muteMode == 1;
+            if (muteType != 0) {
+                boolean mutePlay = muteType == 1;
                 com.qq.e.ads.cfg.VideoOption option = new VideoOption.Builder().setAutoPlayMuted(mutePlay).setDetailPageMuted(mutePlay).build();
                 interstitialAd.setVideoOption(option);
             }
@@ -39,9 +39,9 @@ public class GdtRewardVideoSource extends BaseRewardVideoLoader {
 
 
     @Override
-    protected void notifyWin() {
+    protected void reportBidWin() {
         if (interstitialAd != null) {
-            interstitialAd.sendWinNotification(bidPrice);
+            interstitialAd.sendWinNotification(ecpm);
         }
     }
 
@@ -65,7 +65,7 @@ public class GdtRewardVideoSource extends BaseRewardVideoLoader {
     }
 
     @Override
-    protected void show(Activity activity) {
+    protected void showAd(Activity activity) {
         if (interstitialAd != null) {
             interstitialAd.showFullScreenAD(activity);
         }
@@ -83,12 +83,12 @@ public class GdtRewardVideoSource extends BaseRewardVideoLoader {
 
     @Override
     protected void loadAd() {
-        if (hostActivity ==  null) {
+        if (activity ==  null) {
             String msg = LookupStrings.decode("");
             LogUtils.logi(logTag,msg);
             onLoadFailed();
-            reportLoadFailure(msg);
-            if (com.polestar.core.adcore.core.AdSdkConfig.getInstance().isDebugMode()) {
+            notifyLoadFailed(msg);
+            if (com.polestar.core.adcore.core.SdkConfig.getInstance().isDebug()) {
                 Toast.makeText(context, LookupStrings.decode("")+positionId + " " + msg,Toast.LENGTH_SHORT).show();
             }
             return;
@@ -196,7 +196,7 @@ public class GdtRewardVideoSource extends BaseRewardVideoLoader {
                 reportEvent("", 0, 3);
                 LogUtils.logi(null, LookupStrings.decode("") + adError.getErrorMsg());
                 onLoadFailed();
-                reportLoadFailure(adError.getErrorCode() + LookupStrings.decode("") + adError.getErrorMsg());
+                notifyLoadFailed(adError.getErrorCode() + LookupStrings.decode("") + adError.getErrorMsg());
             }
 
             @Override
@@ -216,27 +216,27 @@ public class GdtRewardVideoSource extends BaseRewardVideoLoader {
         };
 
         if (TextUtils.isEmpty(bidToken)) {
-            interstitialAd = new UnifiedInterstitialAD(hostActivity, adCodeId, listener);
+            interstitialAd = new UnifiedInterstitialAD(activity, codeId, listener);
         } else {
-            interstitialAd = new UnifiedInterstitialAD(hostActivity, adCodeId, listener, null, bidToken);
+            interstitialAd = new UnifiedInterstitialAD(activity, codeId, listener, null, bidToken);
         }
         applyVideoOption();
         interstitialAd.loadFullScreenAD();
     }
 
     @Override
-    public boolean isBidding() {
+    public boolean supportsBidding() {
         return true;
     }
 
 
     @Override
-    protected void notifyLoss(String winnerSourceType,int winnerPrice) {
+    protected void reportBidLoss(String winnerSourceType,int winnerPrice) {
         if(interstitialAd == null) {
             return;
         }
         LogUtils.logd(logTag, LookupStrings.decode("") + getPositionConfigItem().getSourceType() +
-                LookupStrings.decode("") + adCodeId +
+                LookupStrings.decode("") + codeId +
                 LookupStrings.decode("") + winnerSourceType +
                 LookupStrings.decode("") + winnerPrice);
         interstitialAd.sendLossNotification(winnerPrice, 1, winnerSourceType);

@@ -14,7 +14,7 @@ import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.polestar.core.adcore.ad.data.PositionConfigBean;
 import com.polestar.core.adcore.core.AdLoadParams;
-import com.polestar.core.adcore.core.AdLoaderConfig;
+import com.polestar.core.adcore.core.AdListener;
 import com.polestar.core.base.utils.log.LogUtils;
 
 import java.lang.reflect.Field;
@@ -22,7 +22,7 @@ import java.lang.reflect.Field;
 public class KsSplashAdSource extends BaseFullScreenLoader {
     private KsSplashScreenAd splashAd;
 
-    public KsSplashAdSource(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, AdLoaderConfig loaderConfig, AdLoadParams loadParams,String token) {
+    public KsSplashAdSource(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener loaderConfig, AdLoadParams loadParams,String token) {
         super(context, adSource, positionConfigItem, loaderConfig,loadParams,token);
     }
 
@@ -33,7 +33,7 @@ public class KsSplashAdSource extends BaseFullScreenLoader {
             public void onError(int code, String message) {
                 LogUtils.loge(KsSplashAdSource.this.logTag, "KuaiShouLoader7 onError, code: " + code + ", message: " + message);
                 onLoadFailed();
-                reportLoadFailure(code + "-" + message);
+                notifyLoadFailed(code + "-" + message);
             }
 
                     @Override
@@ -41,7 +41,7 @@ public class KsSplashAdSource extends BaseFullScreenLoader {
                         LogUtils.logi(logTag, "onSplashScreenAdLoad ksSplashScreenAd : " + ksSplashScreenAd);
                         if (ksSplashScreenAd == null) {
                             onLoadFailed();
-                            reportLoadFailure("onSplashScreenAdLoad success but empty");
+                            notifyLoadFailed("onSplashScreenAdLoad success but empty");
                         } else {
                             splashAd = ksSplashScreenAd;
             if (adListener != null) {
@@ -116,7 +116,7 @@ public class KsSplashAdSource extends BaseFullScreenLoader {
     }
 
     @Override
-    protected void show(Activity activity) {
+    protected void showAd(Activity activity) {
         if (splashAd != null && params != null && params.getBannerContainer() != null) {
             showSplashAd(activity, params.getBannerContainer());
         }
@@ -128,7 +128,7 @@ public class KsSplashAdSource extends BaseFullScreenLoader {
     }
 
     @Override
-    public boolean isBidding() {
+    public boolean supportsBidding() {
         return true;
     }
 

@@ -11,8 +11,8 @@ import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsVideoPlayConfig;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.polestar.core.adcore.ad.data.PositionConfigBean;
-import com.polestar.core.adcore.core.IAdListener;
-import com.polestar.core.adcore.core.IInnerAdListener;
+import com.polestar.core.adcore.core.AdListener;
+import com.polestar.core.adcore.core.AdLoadParams;
 import com.polestar.core.base.utils.log.LogUtils;
 
 import java.lang.reflect.Field;
@@ -22,7 +22,7 @@ import java.util.List;
  * 快手全屏广告加载器
  */
 public class KuaishouFullScreenLoader extends BaseFullScreenLoader{
-    public KuaishouFullScreenLoader(Context context, AdSource sourceConfig, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, IInnerAdListener innerAdListener, String adId) {
+    public KuaishouFullScreenLoader(Context context, AdSource sourceConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdLoadParams innerAdListener, String adId) {
         super(context, sourceConfig, positionConfigItem, adListener, innerAdListener,adId);
     }
 
@@ -33,12 +33,12 @@ public class KuaishouFullScreenLoader extends BaseFullScreenLoader{
 
     private KsFullScreenVideoAd fullScreenAd;
 
-    private void loadAd(){
+    private void loadFullScreenAd(){
         KsAdSDK.getLoadManager().loadFullScreenVideoAd(createSceneBuilder().build(), new KsLoadManager.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String msg) {
                 LogUtils.loge(logTag, "KuaiShouLoader2 onError, code: " + code + ", message: " + msg);
-                markLoadFailed();
+                onLoadFailed();
                 notifyLoadFailed(code + "-" + msg);
             }
 
@@ -56,7 +56,7 @@ public class KuaishouFullScreenLoader extends BaseFullScreenLoader{
                         adListener.onAdLoaded();
                     }
                 } else {
-                    markLoadFailed();
+                    onLoadFailed();
                     notifyLoadFailed("获取快手展示对象为空");
                 }
             }
@@ -130,8 +130,8 @@ public class KuaishouFullScreenLoader extends BaseFullScreenLoader{
     }
 
     @Override
-    protected void startLoad() {
-        runAfterInit(this::loadAd);
+    protected void loadAd() {
+        runAfterInit(this::loadFullScreenAd);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class NativeAdStyle10View extends BaseNativeAdView {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.ssdk_native_ad_style_10;
     }
 
@@ -49,7 +49,7 @@ public class NativeAdStyle10View extends BaseNativeAdView {
     }
 
     @Override
-    protected void initBannerRender() {
+    protected void bindBannerRender() {
         AdvancedBannerRender bannerRender = new AdvancedBannerRender(getBannerContainer());
         setBannerRender(bannerRender);
     }
@@ -62,7 +62,7 @@ public class NativeAdStyle10View extends BaseNativeAdView {
 
     @Nullable
     @Override
-    public ImageView getIconImageView() {
+    public ImageView getIconView() {
         return null;
     }
 
@@ -78,7 +78,7 @@ public class NativeAdStyle10View extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getTagIcon() {
+    public ImageView getTagView() {
         return (ImageView) rootView.findViewById(R.id.iv_tag);
     }
 
@@ -88,7 +88,7 @@ public class NativeAdStyle10View extends BaseNativeAdView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         return rootView.findViewById(R.id.close_btn);
     }
 

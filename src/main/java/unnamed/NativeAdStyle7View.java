@@ -19,12 +19,12 @@ public class NativeAdStyle7View extends BaseNativeAdView {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.ssdk_native_ad_style_7;
     }
 
     @Override
-    public ImageView getIconImageView() {
+    public ImageView getIconView() {
         return (ImageView) rootView.findViewById(R.id.iv_ad_icon);
     }
 
@@ -45,7 +45,7 @@ public class NativeAdStyle7View extends BaseNativeAdView {
     }
 
     @Override
-    protected void initBannerRender() {
+    protected void bindBannerRender() {
         AdvancedBannerRender bannerRender = new AdvancedBannerRender(getBannerContainer());
         setBannerRender(bannerRender);
     }
@@ -68,7 +68,7 @@ public class NativeAdStyle7View extends BaseNativeAdView {
     }
 
     @Override
-    public ImageView getTagIcon() {
+    public ImageView getTagView() {
         return (ImageView) rootView.findViewById(R.id.iv_tag);
     }
 
@@ -78,7 +78,7 @@ public class NativeAdStyle7View extends BaseNativeAdView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         return rootView.findViewById(R.id.close_btn);
     }
 }

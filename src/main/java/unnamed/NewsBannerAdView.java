@@ -28,7 +28,7 @@ public class NewsBannerAdView extends BaseNativeAdView{
     }
 
     @Override
-    public View getCloseButton() {
+    public View getCloseView() {
         return rootView.findViewById(R.id.close_btn);
     }
 
@@ -38,12 +38,12 @@ public class NewsBannerAdView extends BaseNativeAdView{
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getIconView() {
         return null;
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getTagView() {
         return rootView.findViewById(R.id.ad_tag);
     }
 
@@ -64,7 +64,7 @@ public class NewsBannerAdView extends BaseNativeAdView{
 
 
     @Override
-    protected void bindRender(){
+    protected void bindBannerRender(){
         AdvancedBannerRender render = new AdvancedBannerRender(getBannerContainer());
         setBannerRender(render);
     }

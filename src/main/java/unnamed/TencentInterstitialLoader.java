@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.polestar.core.adcore.ad.data.PositionConfigBean;
-import com.polestar.core.adcore.core.IAdListener;
-import com.polestar.core.adcore.core.IInnerAdListener;
+import com.polestar.core.adcore.core.AdListener;
+import com.polestar.core.adcore.core.AdLoadParams;
 import com.polestar.core.adcore.core.SdkConfig;
 import com.polestar.core.base.utils.log.LogUtils;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
@@ -19,16 +19,16 @@ import org.json.JSONObject;
 
 public class TencentInterstitialLoader extends BaseRewardVideoLoader {
 
-    public TencentInterstitialLoader(Context context, AdSource sourceConfig, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, IInnerAdListener innerAdListener, String adId) {
+    public TencentInterstitialLoader(Context context, AdSource sourceConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdLoadParams innerAdListener, String adId) {
         super(context, sourceConfig, positionConfigItem, adListener, innerAdListener, adId);
     }
 
     private UnifiedInterstitialAD interstitialAd;
 
     @Override
-    protected void sendWinNotice() {
+    protected void reportBidWin() {
         if (interstitialAd != null) {
-            interstitialAd.sendWinNotification(bidEcpm);
+            interstitialAd.sendWinNotification(ecpm);
         }
     }
 
@@ -43,11 +43,11 @@ public class TencentInterstitialLoader extends BaseRewardVideoLoader {
     @Override
     protected JSONObject getAdInfo() throws Throwable {
         Class adClass = interstitialAd.getClass().getSuperclass().getSuperclass();
-        Object interstitialAd2 = ReflectionHelper.readField(interstitialAd, adClass, StringDecoder.decode(""));
-        Object adapter = ReflectionHelper.readField(interstitialAd2, interstitialAd2.getClass(), StringDecoder.decode(""));
-        Object gdtAd = ReflectionHelper.readField(adapter, adapter.getClass(), StringDecoder.decode(""));
-        Object gdtAd2 = ReflectionHelper.readField(gdtAd, gdtAd.getClass(), StringDecoder.decode(""));
-        Object fAdInfo = ReflectionHelper.readField(gdtAd2, gdtAd2.getClass().getSuperclass(), StringDecoder.decode(""));
+        Object interstitialAd2 = ReflectUtils.getFieldValue(interstitialAd, adClass, StringDecoder.decode(""));
+        Object adapter = ReflectUtils.getFieldValue(interstitialAd2, interstitialAd2.getClass(), StringDecoder.decode(""));
+        Object gdtAd = ReflectUtils.getFieldValue(adapter, adapter.getClass(), StringDecoder.decode(""));
+        Object gdtAd2 = ReflectUtils.getFieldValue(gdtAd, gdtAd.getClass(), StringDecoder.decode(""));
+        Object fAdInfo = ReflectUtils.getFieldValue(gdtAd2, gdtAd2.getClass().getSuperclass(), StringDecoder.decode(""));
         return (JSONObject) fAdInfo;
     }
 
@@ -59,14 +59,14 @@ public class TencentInterstitialLoader extends BaseRewardVideoLoader {
     }
 
     @Override
-    protected void startLoad() {
-        if (hostActivity == null) {
+    protected void loadAd() {
+        if (activity == null) {
             String msg = StringDecoder.decode("");
             LogUtils.logi(logTag, msg);
-            markLoadFailed();
+            onLoadFailed();
             notifyLoadFailed(msg);
             if(SdkConfig.getInstance().isDebug()){
-                Toast.makeText(context, StringDecoder.decode("") + adPositionId + " " + msg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, StringDecoder.decode("") + positionId + " " + msg, Toast.LENGTH_SHORT).show();
             }
             return;
         }
@@ -187,24 +187,24 @@ public class TencentInterstitialLoader extends BaseRewardVideoLoader {
             public void onNoAD(AdError adError) {
                 reportEvent("", 0, 3);
                 LogUtils.logi(null, StringDecoder.decode("") + adError.getErrorMsg());
-                markLoadFailed();
+                onLoadFailed();
                 notifyLoadFailed(adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg());
 
             }
         };
-        String token = biddingToken;
+        String token = bidToken;
         if (TextUtils.isEmpty(token)) {
-            interstitialAd = new UnifiedInterstitialAD(hostActivity, sourcePositionId, milestoneListener);
+            interstitialAd = new UnifiedInterstitialAD(activity, codeId, milestoneListener);
         } else {
-            interstitialAd = new UnifiedInterstitialAD(hostActivity, sourcePositionId, milestoneListener, null, token);
+            interstitialAd = new UnifiedInterstitialAD(activity, codeId, milestoneListener, null, token);
         }
         interstitialAd.loadFullScreenAD();
     }
 
     @Override
-    protected void sendLossNotice(String lossReason, int winPrice) {
+    protected void reportBidLoss(String lossReason, int winPrice) {
         if(interstitialAd != null){
-            LogUtils.logd(logTag,StringDecoder.decode("")+ getAdSource().getSourceType()+StringDecoder.decode("")+ sourcePositionId +StringDecoder.decode("")+ lossReason + StringDecoder.decode("")+winPrice);
+            LogUtils.logd(logTag,StringDecoder.decode("")+ getSource().getSourceType()+StringDecoder.decode("")+ codeId +StringDecoder.decode("")+ lossReason + StringDecoder.decode("")+winPrice);
             interstitialAd.sendLossNotification(winPrice,1,lossReason);
         }
     }

@@ -8,8 +8,8 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.polestar.core.adcore.ad.controller.AdPlayRecorder;
 import com.polestar.core.adcore.ad.data.PositionConfigBean;
-import com.polestar.core.adcore.core.IAdListener;
-import com.polestar.core.adcore.core.IInnerAdListener;
+import com.polestar.core.adcore.core.AdListener;
+import com.polestar.core.adcore.core.AdLoadParams;
 import com.polestar.core.base.utils.log.LogUtils;
 
 import java.lang.reflect.Field;
@@ -22,7 +22,7 @@ public class ToutiaoFullScreenLoader extends TtBaseAdLoader {
     private TTFullScreenVideoAd fullScreenVideoAd;
     private TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
-    public ToutiaoFullScreenLoader(Context context, AdSource sourceConfig, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, IInnerAdListener innerAdListener, String adId) {
+    public ToutiaoFullScreenLoader(Context context, AdSource sourceConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdLoadParams innerAdListener, String adId) {
         super(context, sourceConfig, positionConfigItem, adListener, innerAdListener, adId);
     }
 
@@ -41,31 +41,31 @@ public class ToutiaoFullScreenLoader extends TtBaseAdLoader {
     }
 
     @Override
-    protected void startLoad() {
+    protected void loadAd() {
         TTAdNative adNative = createAdNative2();
         adNative.loadFullScreenVideoAd(createAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int errCode, String errMsg) {
-                LogUtils.loge(logTag, super.toString() + StringDecoder.decode("") + adPositionId + StringDecoder.decode("") + sourcePositionId + StringDecoder.decode("") + errCode + StringDecoder.decode("") + errMsg);
-                markLoadFailed();
+                LogUtils.loge(logTag, super.toString() + StringDecoder.decode("") + positionId + StringDecoder.decode("") + codeId + StringDecoder.decode("") + errCode + StringDecoder.decode("") + errMsg);
+                onLoadFailed();
                 notifyLoadFailed(errCode + StringDecoder.decode("") + errMsg);
             }
 
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
-                LogUtils.logi(logTag, super.toString() + StringDecoder.decode("") + adPositionId + StringDecoder.decode("") + sourcePositionId);
+                LogUtils.logi(logTag, super.toString() + StringDecoder.decode("") + positionId + StringDecoder.decode("") + codeId);
                 fullScreenVideoAd = ad;
-                handleMediaExtraInfo(fullScreenVideoAd.getMediaExtraInfo());
+                setRequestIds(fullScreenVideoAd.getMediaExtraInfo());
                 fullScreenVideoAd.setDownloadListener(new AppDownloadListener(ToutiaoFullScreenLoader.this));
 
                 interactionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
                     public void onAdShow() {
-                        LogUtils.logi(logTag, StringDecoder.decode("") + adPositionId + StringDecoder.decode("") + sourcePositionId);
+                        LogUtils.logi(logTag, StringDecoder.decode("") + positionId + StringDecoder.decode("") + codeId);
                         if (adListener != null) {
                             adListener.onAdShowed();
                         }
-                        AdPlayRecorder.getInstance(applicationContext).recordShow(adRequestParams != null ? adRequestParams.getId() : "");
+                        AdPlayRecorder.getInstance(context).onAdShow(statisticsAdBean != null ? statisticsAdBean.getSessionId() : "");
                     }
 
                     @Override
@@ -91,7 +91,7 @@ public class ToutiaoFullScreenLoader extends TtBaseAdLoader {
                         if (adListener != null) {
                             adListener.onVideoFinish();
                         }
-                        AdPlayRecorder.getInstance(applicationContext).recordVideoComplete();
+                        AdPlayRecorder.getInstance(context).onVideoComplete();
                     }
 
                     @Override

@@ -26,12 +26,12 @@ import org.json.JSONObject;
 /**
  * 头条广告加载
  */
-public abstract class TtBaseAdLoader extends com.polestar.core.adcore.ad.loader.BiddingAdLoader {
+public abstract class TtBaseAdLoader extends BiddingAdLoader {
 
     protected String adMarkup;
     protected boolean renderControlEnabled;
 
-    protected TtBaseAdLoader(Context context, AdSource source, PositionConfigBean.PositionConfigItem config, com.polestar.core.adcore.core.AdListener listener, com.polestar.core.adcore.core.AdRequestParams requestParams, String str) {
+    protected TtBaseAdLoader(Context context, AdSource source, PositionConfigBean.PositionConfigItem config, com.polestar.core.adcore.core.AdListener listener, com.polestar.core.adcore.core.AdLoadParams requestParams, String str) {
         super(context, source, config, listener, requestParams, str);
     }
 
@@ -45,7 +45,7 @@ public abstract class TtBaseAdLoader extends com.polestar.core.adcore.ad.loader.
                 .setAdCount(1)
                 .setImageAcceptedSize(screenWidth, screenHeight)
                 .setUserID(getUserId())//用户id
-                .setMediaExtra(getMediaExtra())//附加参数
+                .setMediaExtra(getCustomData())//附加参数
                 .setOrientation(1);//期望视频的播放方向
         setAdSlotOptions(builder);
         if (renderControlEnabled) {
@@ -55,7 +55,7 @@ public abstract class TtBaseAdLoader extends com.polestar.core.adcore.ad.loader.
             builder.withBid(adMarkup);
         }
         if (getAdSourceType() == AdSourceType.SPLASH && params != null) {
-            ViewGroup viewGroup = params.getAdContainer();
+            ViewGroup viewGroup = params.getBannerContainer();
             if (viewGroup != null) {
                 int viewGroupWidth = viewGroup.getWidth();
                 int viewGroupHeight = viewGroup.getHeight();
@@ -73,7 +73,7 @@ public abstract class TtBaseAdLoader extends com.polestar.core.adcore.ad.loader.
     protected void fillAdInfo() {
         JSONObject adInfoObj = null;
         try {
-            JSONObject bidExtra = (JSONObject) getExtraInfo();
+            JSONObject bidExtra = (JSONObject) getAdInfo();
             if (bidExtra != null && bidExtra.has(StringDecoder.decode(""))) {
                 adInfoObj = new JSONObject(bidExtra.optString(StringDecoder.decode(""), StringDecoder.decode("")));
                 adInfoObj.put(StringDecoder.decode(""), bidExtra.optString(StringDecoder.decode(""), null));
@@ -127,7 +127,7 @@ public abstract class TtBaseAdLoader extends com.polestar.core.adcore.ad.loader.
     protected abstract String getBiddingToken2();
 
     @Override
-    public boolean isBiddingEnabled() {
+    public boolean supportsBidding() {
         return true;
     }
 
@@ -173,11 +173,11 @@ public abstract class TtBaseAdLoader extends com.polestar.core.adcore.ad.loader.
     }
 
     private void notifyBidSuccess(String posId, String openId) {
-        if (isFinished) {
+        if (destroyed) {
             return;
         }
         onLoadFailed();
-        reportLoadFailed(posId + StringDecoder.decode("") + openId);
+        notifyLoadFailed(posId + StringDecoder.decode("") + openId);
         sendWinUrls();
     }
 
@@ -185,8 +185,8 @@ public abstract class TtBaseAdLoader extends com.polestar.core.adcore.ad.loader.
     protected void sendWinUrls() {
         if (noticeUrlJson != null && isServerBidding()) {
             String reportSource = "";
-            if (parentLoader != null) {
-                String sourceType = parentLoader.getSource().getSourceType();
+            if (winningLoader != null) {
+                String sourceType = winningLoader.getSource().getSourceType();
                 if (sourceType.equals(StringDecoder.decode(""))) {
                     reportSource = StringDecoder.decode("");
                 } else if (sourceType.equals(StringDecoder.decode(""))) {
@@ -272,7 +272,7 @@ public abstract class TtBaseAdLoader extends com.polestar.core.adcore.ad.loader.
             S2SBidManager.getInstance().request(getBiddingToken2(), positionId, codeId,
                     new ICommonRequestListener<S2SResultResponse>() {
                         private void handleResponse(S2SResultResponse body) {
-                            if (isFinished) {
+                            if (destroyed) {
                                 return;
                             }
 
@@ -309,7 +309,7 @@ public abstract class TtBaseAdLoader extends com.polestar.core.adcore.ad.loader.
                         }
                     });
         } else {
-            loadInteractionAd2();
+            loadAd();
         }
     }
 

@@ -10,7 +10,7 @@ import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.polestar.core.adcore.ad.controller.AdPlayRecorder;
 import com.polestar.core.adcore.ad.data.PositionConfigBean;
 import com.polestar.core.adcore.core.AdListener;
-import com.polestar.core.adcore.core.AdLoadCallback;
+import com.polestar.core.adcore.core.AdLoadParams;
 import com.polestar.core.adcore.global.AdSourceType;
 import com.polestar.core.base.utils.log.LogUtils;
 
@@ -24,7 +24,7 @@ import static unnamed.StringDecoder.decode;
 public class TtFullScreenVideoLoader extends TtBaseAdLoader {
     private TTFullScreenVideoAd fullScreenAd;
     private TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
-    public TtFullScreenVideoLoader(Context context, AdSource source, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdLoadCallback ppLoadCallback, String manulReqId) {
+    public TtFullScreenVideoLoader(Context context, AdSource source, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdLoadParams ppLoadCallback, String manulReqId) {
         super(context, source, positionConfigItem, adListener, ppLoadCallback, manulReqId);
     }
 
@@ -35,7 +35,7 @@ public class TtFullScreenVideoLoader extends TtBaseAdLoader {
     }
 
     @Override
-    protected boolean isBiddingEnabled2() {
+    public boolean supportsBidding() {
         return false;
     }
     @Override
@@ -73,7 +73,7 @@ public class TtFullScreenVideoLoader extends TtBaseAdLoader {
             @Override
             public void onError(int i, String s) {
                 LogUtils.loge(logTag, this.toString() + decode("") + positionName + decode("") + positionId + decode("") + i + decode("") + s);
-                markLoadFailed();
+                onLoadFailed();
                 notifyLoadFailed(i + decode("") + s);
             }
 
@@ -94,7 +94,7 @@ public class TtFullScreenVideoLoader extends TtBaseAdLoader {
                         }
                         //tongji
                         AdPlayRecorder.getInstance(context)
-                                .onAdShow(statBean != null ? statBean.getSessionId() : "");
+                                .onAdShow(statisticsAdBean != null ? statisticsAdBean.getSessionId() : "");
                     }
 
                     @Override
@@ -150,7 +150,7 @@ public class TtFullScreenVideoLoader extends TtBaseAdLoader {
     }
 
     @Override
-    protected JSONObject getMediaExtraInfo() throws Throwable {
+    protected JSONObject getAdInfo() throws Throwable {
         Field field = fullScreenAd.getClass().getDeclaredField(decode(""));
         field.setAccessible(true);
         Object vfad = field.get(fullScreenAd);

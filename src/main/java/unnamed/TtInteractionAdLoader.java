@@ -15,19 +15,19 @@ public class TtInteractionAdLoader extends TtBaseAdLoader {
     private TTInteractionAd interactionAd;
     private TTInteractionAd.AdInteractionListener interactionListener;
 
-    public TtInteractionAdLoader(Context context, AdSource source, PositionConfigBean.PositionConfigItem config, com.polestar.core.adcore.core.AdListener listener, com.polestar.core.adcore.core.AdRequestParams requestParams, String str) {
+    public TtInteractionAdLoader(Context context, AdSource source, PositionConfigBean.PositionConfigItem config, com.polestar.core.adcore.core.AdListener listener, com.polestar.core.adcore.core.AdLoadParams requestParams, String str) {
         super(context, source, config, listener, requestParams, str);
     }
 
     @Override
-    protected void loadInteractionAd2() {
+    protected void loadAd() {
         createAdNative2().loadInteractionAd(createAdSlot(), new TTAdNative.InteractionAdListener() {
 
             @Override
             public void onError(int code, String message) {
                 LogUtils.loge(logTag, StringDecoder.decode("") + positionId + StringDecoder.decode("") + codeId + StringDecoder.decode("") + code + StringDecoder.decode("") + message);
                 onLoadFailed();
-                reportLoadFailed(code + StringDecoder.decode("") + message);
+                notifyLoadFailed(code + StringDecoder.decode("") + message);
             }
 
             @Override

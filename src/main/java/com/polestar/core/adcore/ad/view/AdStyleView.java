@@ -1,0 +1,4 @@
+package com.polestar.core.adcore.ad.view;
+
+public interface AdStyleView {
+}

@@ -1,0 +1,25 @@
+package com.polestar.core.adcore.core;
+
+/**
+ * 广告回调
+ */
+public interface AdListener {
+
+    void onAdLoaded();
+
+    void onAdFailed(String msg);
+
+    void onAdShowed();
+
+    void onAdShowFailed();
+
+    void onAdClicked();
+
+    void onAdClosed();
+
+    void onVideoFinish();
+
+    void onRewardFinish();
+
+    void onSkippedVideo();
+}

@@ -1,0 +1,7 @@
+package com.polestar.core.base.net;
+
+public interface ICommonRequestListener<T> {
+    void onSuccess(T data);
+
+    void onFail(String msg);
+}

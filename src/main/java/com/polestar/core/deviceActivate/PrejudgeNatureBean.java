@@ -1,0 +1,7 @@
+package com.polestar.core.deviceActivate;
+
+/**
+ * 预判请求的数据
+ */
+public class PrejudgeNatureBean {
+}

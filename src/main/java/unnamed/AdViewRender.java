@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AdViewRender {
+    void render(NativeAdHolder<?> holder);
+}
