@@ -49,11 +49,11 @@ public class TTDrawFeedAd {
     }
 
     public String getIconUrl() {
-        return "https://ad.invalid/" + slot.codeId + "/icon.png";
+        return "assets://" + slot.codeId + "/icon.png";
     }
 
     public List<String> getImageUrls() {
-        return Collections.singletonList("https://ad.invalid/" + slot.codeId + "/" + index + ".png");
+        return Collections.singletonList("assets://" + slot.codeId + "/" + index + ".png");
     }
 
     public View getAdView() {
