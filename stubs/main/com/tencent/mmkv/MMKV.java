@@ -6,13 +6,8 @@ import java.util.Map;
 
 public class MMKV {
     private static final Map<String, MMKV> stores = new HashMap<>();
-    public final String id;
-
-    private MMKV(String id) {
-        this.id = id;
-    }
 
     public static synchronized MMKV mmkvWithID(String id) {
-        return stores.computeIfAbsent(id, MMKV::new);
+        return stores.computeIfAbsent(id, key -> new MMKV());
     }
 }

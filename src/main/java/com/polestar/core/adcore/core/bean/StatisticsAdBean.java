@@ -50,10 +50,6 @@ public class StatisticsAdBean {
         this.csjRequestId = csjRequestId;
     }
 
-    public String getPlacementRequestId() {
-        return placementRequestId;
-    }
-
     public void setPlacementRequestId(String placementRequestId) {
         this.placementRequestId = placementRequestId;
     }
