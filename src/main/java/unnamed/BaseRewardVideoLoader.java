@@ -257,12 +257,12 @@ public abstract class BaseRewardVideoLoader extends BiddingAdLoader {
 
     protected void reportEvent(String sourceIds, int price, int adtype) {
         if(bidReportUrl != null && biddingType == 5&& adType == 1) {
-            bidReportUrl = bidReportUrl.replace(titleKey, price == 0? "" : String.valueOf(price));
-            bidReportUrl = bidReportUrl.replace(descKey, sourceIds);
-            bidReportUrl = bidReportUrl.replace(sizeKey, adtype + "");
-            LogUtils.logd(logTag + decode(""), decode("") + bidReportUrl);
+            String reportUrl = bidReportUrl.replace(titleKey, price == 0? "" : String.valueOf(price));
+            reportUrl = reportUrl.replace(descKey, sourceIds);
+            reportUrl = reportUrl.replace(sizeKey, adtype + "");
+            LogUtils.logd(logTag + decode(""), decode("") + reportUrl);
             ((GETNetRequest) GETNetRequest.requestBuilder(CoreSdk.getContext())
-                    .Url(bidReportUrl)
+                    .Url(reportUrl)
                     .Success(this::onResponse)
                     .Fail(this::onRequestError)
                     .build())

@@ -99,6 +99,7 @@ public class KsSplashAdSource extends BaseFullScreenLoader {
             @Override
             public void onAdShowError(int i, String s) {
                 LogUtils.logi(logTag, "KuaiShouLoader7 onAdShowError code=" + i + ",extra=" + s);
+                notifyShowFailed(i, s);
             }
 
             @Override

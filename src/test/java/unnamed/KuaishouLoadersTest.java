@@ -41,6 +41,16 @@ public class KuaishouLoadersTest {
     }
 
     @Test
+    public void splashThatFailsToShowReportsTheFailure() {
+        AdLoadParams params = new AdLoadParams();
+        params.setBannerContainer(new FrameLayout(activity));
+        KsSplashAdSource loader = new KsSplashAdSource(activity, TestSupport.ready(new KuaiShouSource()), TestSupport.item("KuaiShou", "p3", "301"), listener, params, "s3");
+        loader.load();
+        loader.show(null);
+        assertEquals(Arrays.asList("loaded", "showFailed"), listener.events);
+    }
+
+    @Test
     public void fullScreenLoadsOnlyOnceItsSourceIsInitialised() {
         KuaiShouSource source = new KuaiShouSource();
         KuaishouFullScreenLoader loader = new KuaishouFullScreenLoader(activity, source, TestSupport.item("KuaiShou", "p4", "401"), listener, null, "s4");

@@ -17,6 +17,10 @@ public class KsSplashScreenAd {
     }
 
     public View getView(Context context, SplashScreenAdInteractionListener listener) {
+        if (context == null) {
+            listener.onAdShowError(1, "no context to show in");
+            return null;
+        }
         FrameLayout root = new FrameLayout(context);
         root.setOnClickListener(v -> listener.onAdClicked());
         TextView skip = new TextView(context);
