@@ -127,7 +127,7 @@ public abstract class BaseRewardVideoLoader extends BiddingAdLoader {
         return AdSourceTypeHelper.getType(this);
     }
 
-    public String getAppId2() {
+    public String getAppId() {
         GDTSource source = (GDTSource) getSource();
         return source.getAppId();
     }
@@ -194,7 +194,7 @@ public abstract class BaseRewardVideoLoader extends BiddingAdLoader {
             if (adType == 1) {
                 String buyId = GDTAdSdk.getGDTAdManger().getBuyerId(new HashMap<>());
 
-                BidRequestManager.getInstance().requestBid(getAppId2(), positionId, buyId, new ICommonRequestListener<BidResponse>() {
+                BidRequestManager.getInstance().requestBid(getAppId(), positionId, buyId, new ICommonRequestListener<BidResponse>() {
                     @Override
                     public void onSuccess(BidResponse data) {
                         ThreadUtils.runInUIThread(() -> {

@@ -27,7 +27,7 @@ public class DrawFeedAdSource extends TtBaseAdLoader {
     }
 
     @Override
-    protected String getBiddingToken2() {
+    protected String getBiddingToken() {
         // ad type code of draw feed ads
         return TTAdSdk.getAdManager().getBiddingToken(createAdSlot(), false, 9);
     }
@@ -82,7 +82,7 @@ public class DrawFeedAdSource extends TtBaseAdLoader {
     @Override
     protected void loadAd() {
 
-        TTAdNative tt = createAdNative2();
+        TTAdNative tt = createAdNative();
         tt.loadDrawFeedAd(createAdSlot(), new TTAdNative.DrawFeedAdListener() {
             @Override
             public void onDrawFeedAdLoad(List<TTDrawFeedAd> list) {

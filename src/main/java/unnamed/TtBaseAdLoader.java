@@ -124,7 +124,7 @@ public abstract class TtBaseAdLoader extends BiddingAdLoader {
         }
     }
 
-    protected abstract String getBiddingToken2();
+    protected abstract String getBiddingToken();
 
     @Override
     public boolean supportsBidding() {
@@ -147,7 +147,7 @@ public abstract class TtBaseAdLoader extends BiddingAdLoader {
         return null;
     }
 
-    protected TTAdNative createAdNative2() {
+    protected TTAdNative createAdNative() {
         return TTAdSdk.getAdManager().createAdNative(context);
     }
 
@@ -265,11 +265,11 @@ public abstract class TtBaseAdLoader extends BiddingAdLoader {
     @Override
     protected void requestBid() {
         if (isServerBidding()) {
-            if (TextUtils.isEmpty(getBiddingToken2())) {
+            if (TextUtils.isEmpty(getBiddingToken())) {
                 notifyBidFailed(String.valueOf(504), StringDecoder.decode(""));
                 return;
             }
-            S2SBidManager.getInstance().request(getBiddingToken2(), positionId, codeId,
+            S2SBidManager.getInstance().request(getBiddingToken(), positionId, codeId,
                     new ICommonRequestListener<S2SResultResponse>() {
                         private void handleResponse(S2SResultResponse body) {
                             if (destroyed) {

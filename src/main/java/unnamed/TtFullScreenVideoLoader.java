@@ -29,7 +29,7 @@ public class TtFullScreenVideoLoader extends TtBaseAdLoader {
     }
 
     @Override
-    protected String getBiddingToken2() {
+    protected String getBiddingToken() {
         String bidId = TTAdSdk.getAdManager().getBiddingToken(createAdSlot(),true, 8);
         return  bidId;
     }
@@ -68,7 +68,7 @@ public class TtFullScreenVideoLoader extends TtBaseAdLoader {
     @Override
     protected void loadAd() {
 
-        TTAdNative adnative = createAdNative2();
+        TTAdNative adnative = createAdNative();
         adnative.loadFullScreenVideoAd(createAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int i, String s) {

@@ -21,7 +21,7 @@ public class TtInteractionAdLoader extends TtBaseAdLoader {
 
     @Override
     protected void loadAd() {
-        createAdNative2().loadInteractionAd(createAdSlot(), new TTAdNative.InteractionAdListener() {
+        createAdNative().loadInteractionAd(createAdSlot(), new TTAdNative.InteractionAdListener() {
 
             @Override
             public void onError(int code, String message) {
@@ -81,7 +81,7 @@ public class TtInteractionAdLoader extends TtBaseAdLoader {
     }
 
     @Override
-    protected String getBiddingToken2() {
+    protected String getBiddingToken() {
         return TTAdSdk.getAdManager().getBiddingToken(createAdSlot(), true, 2);
     }
 }
