@@ -38,13 +38,13 @@ public abstract class BaseRewardVideoLoader extends BiddingAdLoader {
 
     protected Activity activity;
 
-    private static final String titleKey = decode("");
-    private static final String descKey = decode("");
-    private static final String sizeKey = decode("");
-    protected final int adType = AdConfigManager.getInstance().getBidType();
+    private static final String priceKey = decode("");
+    private static final String sourceKey = decode("");
+    private static final String typeKey = decode("");
+    protected final int bidType = AdConfigManager.getInstance().getBidType();
 
-    public BaseRewardVideoLoader(Context context, AdSource s, PositionConfigBean.PositionConfigItem item, AdListener ad, AdLoadParams listener, String reqId) {
-        super(context, s, item, ad,listener,reqId);
+    public BaseRewardVideoLoader(Context context, AdSource source, PositionConfigBean.PositionConfigItem item, AdListener adListener, AdLoadParams params, String requestId) {
+        super(context, source, item, adListener,params,requestId);
 
         activity = ActivityUtils.getActivityByContext(context);
         if (activity == null) {
@@ -54,8 +54,8 @@ public abstract class BaseRewardVideoLoader extends BiddingAdLoader {
 
     @Override
     protected void reportAdShow() {
-        if(showReportUrl != null && biddingType == 5&& adType == 1) {
-            showReportUrl = showReportUrl.replace(titleKey, winningPrice == 0? "" : String.valueOf(winningPrice));
+        if(showReportUrl != null && biddingType == 5&& bidType == 1) {
+            showReportUrl = showReportUrl.replace(priceKey, winningPrice == 0? "" : String.valueOf(winningPrice));
             ((GETNetRequest) GETNetRequest.requestBuilder(CoreSdk.getContext())
                     .Url(showReportUrl)
                     .Success(this::onResponseDetail)
@@ -75,19 +75,19 @@ public abstract class BaseRewardVideoLoader extends BiddingAdLoader {
 
     protected abstract void reportBidWin();
     @Override
-    protected void onBidLoss(AdLoader l) {
-        super.onBidLoss(l);
+    protected void onBidLoss(AdLoader winner) {
+        super.onBidLoss(winner);
 
         if (isBiddingMode() && !isServerBidding()) {
-            boolean isGdt = l.getSource().getSourceType().equals(decode(""));
+            boolean isGdt = winner.getSource().getSourceType().equals(decode(""));
             String sourceId = decode(isGdt ? "" : "");
             reportBidLoss(sourceId, winningPrice);
         }
     }
 
     @Override
-    protected void onBidWin(AdLoader l) {
-        super.onBidWin(l);
+    protected void onBidWin(AdLoader winner) {
+        super.onBidWin(winner);
 
         if (isBiddingMode() && !isServerBidding()) {
             reportBidWin();
@@ -97,10 +97,10 @@ public abstract class BaseRewardVideoLoader extends BiddingAdLoader {
 
     @Override
     protected boolean isServerBidding(){
-        return adType == 1;
+        return bidType == 1;
     }
 
-    protected abstract void reportBidLoss(String s0, int price);
+    protected abstract void reportBidLoss(String winnerSourceType, int winnerPrice);
 
     @Override
     public boolean isAvailable(){
@@ -108,13 +108,13 @@ public abstract class BaseRewardVideoLoader extends BiddingAdLoader {
     }
 
     @Override
-    protected AdViewRender wrapRender(AdViewRender s) {
-        return new BidWrapper(s);
+    protected AdViewRender wrapRender(AdViewRender render) {
+        return new BidWrapper(render);
     }
 
     @Override
-    protected NativeAdView wrapAdView(NativeAdView bean) {
-        return new BidResponseWrapper(bean);
+    protected NativeAdView wrapAdView(NativeAdView adView) {
+        return new BidResponseWrapper(adView);
     }
 
     @Override
@@ -191,7 +191,7 @@ public abstract class BaseRewardVideoLoader extends BiddingAdLoader {
     @Override
     protected void requestBid() {
         if (biddingType == 5) {
-            if (adType == 1) {
+            if (bidType == 1) {
                 String buyId = GDTAdSdk.getGDTAdManger().getBuyerId(new HashMap<>());
 
                 BidRequestManager.getInstance().requestBid(getAppId(), positionId, buyId, new ICommonRequestListener<BidResponse>() {
@@ -255,11 +255,11 @@ public abstract class BaseRewardVideoLoader extends BiddingAdLoader {
         }
     }
 
-    protected void reportEvent(String sourceIds, int price, int adtype) {
-        if(bidReportUrl != null && biddingType == 5&& adType == 1) {
-            String reportUrl = bidReportUrl.replace(titleKey, price == 0? "" : String.valueOf(price));
-            reportUrl = reportUrl.replace(descKey, sourceIds);
-            reportUrl = reportUrl.replace(sizeKey, adtype + "");
+    protected void reportEvent(String sourceId, int price, int eventType) {
+        if(bidReportUrl != null && biddingType == 5&& bidType == 1) {
+            String reportUrl = bidReportUrl.replace(priceKey, price == 0? "" : String.valueOf(price));
+            reportUrl = reportUrl.replace(sourceKey, sourceId);
+            reportUrl = reportUrl.replace(typeKey, eventType + "");
             LogUtils.logd(logTag + decode(""), decode("") + reportUrl);
             ((GETNetRequest) GETNetRequest.requestBuilder(CoreSdk.getContext())
                     .Url(reportUrl)
@@ -287,10 +287,10 @@ public abstract class BaseRewardVideoLoader extends BiddingAdLoader {
         }
     }
 
-    protected void applyPrice(int price, String posId) {
+    protected void applyPrice(int price, String ecpmLevel) {
         if (biddingType == 5) {
 
-            if (adType == 1) {
+            if (bidType == 1) {
                 if (serverBidPrice != null) {
                     setPrice(serverBidPrice);
                 }
@@ -303,7 +303,7 @@ public abstract class BaseRewardVideoLoader extends BiddingAdLoader {
         } else {
             try {
                 //使用api返回的
-                setPrice(Double.valueOf(posId));
+                setPrice(Double.valueOf(ecpmLevel));
             } catch (Exception e) {
             }
         }

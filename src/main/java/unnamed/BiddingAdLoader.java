@@ -15,8 +15,8 @@ abstract class BiddingAdLoader extends AdLoader {
 
     private double bidPrice = Double.MIN_VALUE;
 
-    public BiddingAdLoader(Context context, AdSource sourceConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdLoadParams innerAdListener, String adId) {
-        super(context, sourceConfig, positionConfigItem, adListener, innerAdListener, adId);
+    public BiddingAdLoader(Context context, AdSource source, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdLoadParams params, String requestId) {
+        super(context, source, positionConfigItem, adListener, params, requestId);
     }
 
     @Override

@@ -22,8 +22,8 @@ public class DrawFeedAdSource extends TtBaseAdLoader {
 
     private TTDrawFeedAd drawFeedAd;
 
-    public DrawFeedAdSource(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener loaderConfig, AdLoadParams loadParams,String token) {
-        super(context, adSource, positionConfigItem, loaderConfig,loadParams,token);
+    public DrawFeedAdSource(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdLoadParams loadParams,String requestId) {
+        super(context, adSource, positionConfigItem, adListener,loadParams,requestId);
     }
 
     @Override

@@ -22,8 +22,8 @@ public class GdtRewardVideoSource extends BaseRewardVideoLoader {
 
     private UnifiedInterstitialAD interstitialAd;
 
-    public GdtRewardVideoSource(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener loaderConfig,AdLoadParams loadParams, String token) {
-        super(context, adSource, positionConfigItem, loaderConfig,loadParams,token);
+    public GdtRewardVideoSource(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener,AdLoadParams loadParams, String requestId) {
+        super(context, adSource, positionConfigItem, adListener,loadParams,requestId);
     }
 
     private void applyVideoOption() {

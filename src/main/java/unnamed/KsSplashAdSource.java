@@ -22,8 +22,8 @@ import java.lang.reflect.Field;
 public class KsSplashAdSource extends BaseFullScreenLoader {
     private KsSplashScreenAd splashAd;
 
-    public KsSplashAdSource(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener loaderConfig, AdLoadParams loadParams,String token) {
-        super(context, adSource, positionConfigItem, loaderConfig,loadParams,token);
+    public KsSplashAdSource(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdLoadParams loadParams,String requestId) {
+        super(context, adSource, positionConfigItem, adListener,loadParams,requestId);
     }
 
     private void loadSplashAd() {
@@ -97,9 +97,9 @@ public class KsSplashAdSource extends BaseFullScreenLoader {
             }
 
             @Override
-            public void onAdShowError(int i, String s) {
-                LogUtils.logi(logTag, "KuaiShouLoader7 onAdShowError code=" + i + ",extra=" + s);
-                notifyShowFailed(i, s);
+            public void onAdShowError(int code, String extra) {
+                LogUtils.logi(logTag, "KuaiShouLoader7 onAdShowError code=" + code + ",extra=" + extra);
+                notifyShowFailed(code, extra);
             }
 
             @Override

@@ -22,8 +22,8 @@ import java.util.List;
  * 快手全屏广告加载器
  */
 public class KuaishouFullScreenLoader extends BaseFullScreenLoader{
-    public KuaishouFullScreenLoader(Context context, AdSource sourceConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdLoadParams innerAdListener, String adId) {
-        super(context, sourceConfig, positionConfigItem, adListener, innerAdListener,adId);
+    public KuaishouFullScreenLoader(Context context, AdSource source, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdLoadParams params, String requestId) {
+        super(context, source, positionConfigItem, adListener, params,requestId);
     }
 
     @Override
@@ -89,8 +89,8 @@ public class KuaishouFullScreenLoader extends BaseFullScreenLoader{
             }
 
             @Override
-            public void onVideoPlayError(int i, int i1) {
-                LogUtils.logi(logTag, "KuaiShouLoader2 onVideoPlayError code=" + i + ",extra=" + i1);
+            public void onVideoPlayError(int code, int extra) {
+                LogUtils.logi(logTag, "KuaiShouLoader2 onVideoPlayError code=" + code + ",extra=" + extra);
             }
 
             @Override

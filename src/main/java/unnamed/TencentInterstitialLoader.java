@@ -19,8 +19,8 @@ import org.json.JSONObject;
 
 public class TencentInterstitialLoader extends BaseRewardVideoLoader {
 
-    public TencentInterstitialLoader(Context context, AdSource sourceConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdLoadParams innerAdListener, String adId) {
-        super(context, sourceConfig, positionConfigItem, adListener, innerAdListener, adId);
+    public TencentInterstitialLoader(Context context, AdSource source, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdLoadParams params, String requestId) {
+        super(context, source, positionConfigItem, adListener, params, requestId);
     }
 
     private UnifiedInterstitialAD interstitialAd;
@@ -43,12 +43,11 @@ public class TencentInterstitialLoader extends BaseRewardVideoLoader {
     @Override
     protected JSONObject getAdInfo() throws Throwable {
         Class adClass = interstitialAd.getClass().getSuperclass().getSuperclass();
-        Object interstitialAd2 = ReflectUtils.getFieldValue(interstitialAd, adClass, StringDecoder.decode(""));
-        Object adapter = ReflectUtils.getFieldValue(interstitialAd2, interstitialAd2.getClass(), StringDecoder.decode(""));
+        Object delegate = ReflectUtils.getFieldValue(interstitialAd, adClass, StringDecoder.decode(""));
+        Object adapter = ReflectUtils.getFieldValue(delegate, delegate.getClass(), StringDecoder.decode(""));
         Object gdtAd = ReflectUtils.getFieldValue(adapter, adapter.getClass(), StringDecoder.decode(""));
-        Object gdtAd2 = ReflectUtils.getFieldValue(gdtAd, gdtAd.getClass(), StringDecoder.decode(""));
-        Object fAdInfo = ReflectUtils.getFieldValue(gdtAd2, gdtAd2.getClass().getSuperclass(), StringDecoder.decode(""));
-        return (JSONObject) fAdInfo;
+        Object innerAd = ReflectUtils.getFieldValue(gdtAd, gdtAd.getClass(), StringDecoder.decode(""));
+        return (JSONObject) ReflectUtils.getFieldValue(innerAd, innerAd.getClass().getSuperclass(), StringDecoder.decode(""));
     }
 
     @Override
@@ -70,7 +69,7 @@ public class TencentInterstitialLoader extends BaseRewardVideoLoader {
             }
             return;
         }
-        UnifiedInterstitialADListener milestoneListener = new UnifiedInterstitialADListener() {
+        UnifiedInterstitialADListener listener = new UnifiedInterstitialADListener() {
 
             @Override
             public void onADLeftApplication() {
@@ -194,18 +193,18 @@ public class TencentInterstitialLoader extends BaseRewardVideoLoader {
         };
         String token = bidToken;
         if (TextUtils.isEmpty(token)) {
-            interstitialAd = new UnifiedInterstitialAD(activity, codeId, milestoneListener);
+            interstitialAd = new UnifiedInterstitialAD(activity, codeId, listener);
         } else {
-            interstitialAd = new UnifiedInterstitialAD(activity, codeId, milestoneListener, null, token);
+            interstitialAd = new UnifiedInterstitialAD(activity, codeId, listener, null, token);
         }
         interstitialAd.loadFullScreenAD();
     }
 
     @Override
-    protected void reportBidLoss(String lossReason, int winPrice) {
+    protected void reportBidLoss(String winnerSourceType, int winnerPrice) {
         if(interstitialAd != null){
-            LogUtils.logd(logTag,StringDecoder.decode("")+ getSource().getSourceType()+StringDecoder.decode("")+ codeId +StringDecoder.decode("")+ lossReason + StringDecoder.decode("")+winPrice);
-            interstitialAd.sendLossNotification(winPrice,1,lossReason);
+            LogUtils.logd(logTag,StringDecoder.decode("")+ getSource().getSourceType()+StringDecoder.decode("")+ codeId +StringDecoder.decode("")+ winnerSourceType + StringDecoder.decode("")+winnerPrice);
+            interstitialAd.sendLossNotification(winnerPrice,1,winnerSourceType);
         }
     }
 

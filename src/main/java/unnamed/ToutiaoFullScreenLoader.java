@@ -22,8 +22,8 @@ public class ToutiaoFullScreenLoader extends TtBaseAdLoader {
     private TTFullScreenVideoAd fullScreenVideoAd;
     private TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
-    public ToutiaoFullScreenLoader(Context context, AdSource sourceConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdLoadParams innerAdListener, String adId) {
-        super(context, sourceConfig, positionConfigItem, adListener, innerAdListener, adId);
+    public ToutiaoFullScreenLoader(Context context, AdSource source, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdLoadParams params, String requestId) {
+        super(context, source, positionConfigItem, adListener, params, requestId);
     }
 
     @Override
@@ -125,10 +125,9 @@ public class ToutiaoFullScreenLoader extends TtBaseAdLoader {
     protected JSONObject getAdInfo() throws Throwable {
         Field field = fullScreenVideoAd.getClass().getDeclaredField(StringDecoder.decode(""));
         field.setAccessible(true);
-        Object ff3 = field.get(fullScreenVideoAd);
-        Method m3f = ff3.getClass().getDeclaredMethod(StringDecoder.decode(""), new Class[]{});
-        JSONObject jsonObject = (JSONObject) m3f.invoke(ff3);
-        return jsonObject;
+        Object innerAd = field.get(fullScreenVideoAd);
+        Method method = innerAd.getClass().getDeclaredMethod(StringDecoder.decode(""));
+        return (JSONObject) method.invoke(innerAd);
     }
 
     @Override

@@ -11,6 +11,8 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.polestar.core.adcore.ad.data.PositionConfigBean;
+import com.polestar.core.adcore.core.AdListener;
+import com.polestar.core.adcore.core.AdLoadParams;
 import com.polestar.core.adcore.global.AdSourceType;
 import com.polestar.core.base.net.GETNetRequest;
 import com.polestar.core.base.net.ICommonRequestListener;
@@ -31,8 +33,8 @@ public abstract class TtBaseAdLoader extends BiddingAdLoader {
     protected String adMarkup;
     protected boolean renderControlEnabled;
 
-    protected TtBaseAdLoader(Context context, AdSource source, PositionConfigBean.PositionConfigItem config, com.polestar.core.adcore.core.AdListener listener, com.polestar.core.adcore.core.AdLoadParams requestParams, String str) {
-        super(context, source, config, listener, requestParams, str);
+    protected TtBaseAdLoader(Context context, AdSource source, PositionConfigBean.PositionConfigItem config, AdListener listener, AdLoadParams requestParams, String requestId) {
+        super(context, source, config, listener, requestParams, requestId);
     }
 
     protected AdSlot createAdSlot() {
@@ -168,16 +170,16 @@ public abstract class TtBaseAdLoader extends BiddingAdLoader {
         }
     }
 
-    private void notifyBidFailed(String posId, String openId) {
-        ThreadUtils.runInUIThread(() -> notifyBidSuccess(posId, openId));
+    private void notifyBidFailed(String code, String message) {
+        ThreadUtils.runInUIThread(() -> handleBidFailed(code, message));
     }
 
-    private void notifyBidSuccess(String posId, String openId) {
+    private void handleBidFailed(String code, String message) {
         if (destroyed) {
             return;
         }
         onLoadFailed();
-        notifyLoadFailed(posId + StringDecoder.decode("") + openId);
+        notifyLoadFailed(code + StringDecoder.decode("") + message);
         sendWinUrls();
     }
 
@@ -238,27 +240,27 @@ public abstract class TtBaseAdLoader extends BiddingAdLoader {
         }
     }
 
-    private void onReportError(VolleyError aVoid) {
+    private void onReportError(VolleyError error) {
         LogUtils.logd(logTag + StringDecoder.decode(""), StringDecoder.decode(""));
     }
 
-    private void onReportSuccess(String s) {
+    private void onReportSuccess(String response) {
         LogUtils.logd(logTag + StringDecoder.decode(""), StringDecoder.decode(""));
     }
 
-    private void onNoticeError(VolleyError aVoid) {
+    private void onNoticeError(VolleyError error) {
         LogUtils.logd(logTag + StringDecoder.decode(""), StringDecoder.decode(""));
     }
 
-    private void onNoticeSuccess(String s) {
+    private void onNoticeSuccess(String response) {
         LogUtils.logd(logTag + StringDecoder.decode(""), StringDecoder.decode(""));
     }
 
-    private void onImpressionError(VolleyError aVoid) {
+    private void onImpressionError(VolleyError error) {
         LogUtils.logd(logTag, StringDecoder.decode(""));
     }
 
-    private void onImpressionSuccess(String s) {
+    private void onImpressionSuccess(String response) {
         LogUtils.logd(logTag, StringDecoder.decode(""));
     }
 
@@ -291,9 +293,7 @@ public abstract class TtBaseAdLoader extends BiddingAdLoader {
                             }
 
                             // 错误上报
-                            String firstPosId = body.statusCode;
-                            String firstTagId = body.desc;
-                            notifyBidFailed(firstPosId, TextUtils.isEmpty(firstTagId) ? StringDecoder.decode("") : firstTagId);
+                            notifyBidFailed(body.statusCode, TextUtils.isEmpty(body.desc) ? StringDecoder.decode("") : body.desc);
                         }
 
                         @Override
@@ -304,8 +304,7 @@ public abstract class TtBaseAdLoader extends BiddingAdLoader {
                         @Override
                         public void onFail(String errorMessage) {
                             // 错误上报
-                            String firstPosId = String.valueOf(504);
-                            notifyBidFailed(firstPosId, errorMessage);
+                            notifyBidFailed(String.valueOf(504), errorMessage);
                         }
                     });
         } else {

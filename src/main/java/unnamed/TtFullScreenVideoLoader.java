@@ -24,8 +24,8 @@ import static unnamed.StringDecoder.decode;
 public class TtFullScreenVideoLoader extends TtBaseAdLoader {
     private TTFullScreenVideoAd fullScreenAd;
     private TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
-    public TtFullScreenVideoLoader(Context context, AdSource source, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdLoadParams ppLoadCallback, String manulReqId) {
-        super(context, source, positionConfigItem, adListener, ppLoadCallback, manulReqId);
+    public TtFullScreenVideoLoader(Context context, AdSource source, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, AdLoadParams params, String requestId) {
+        super(context, source, positionConfigItem, adListener, params, requestId);
     }
 
     @Override
@@ -71,10 +71,10 @@ public class TtFullScreenVideoLoader extends TtBaseAdLoader {
         TTAdNative adnative = createAdNative();
         adnative.loadFullScreenVideoAd(createAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
-                LogUtils.loge(logTag, this.toString() + decode("") + positionName + decode("") + positionId + decode("") + i + decode("") + s);
+            public void onError(int code, String message) {
+                LogUtils.loge(logTag, this.toString() + decode("") + positionName + decode("") + positionId + decode("") + code + decode("") + message);
                 onLoadFailed();
-                notifyLoadFailed(i + decode("") + s);
+                notifyLoadFailed(code + decode("") + message);
             }
 
             @Override
@@ -153,11 +153,9 @@ public class TtFullScreenVideoLoader extends TtBaseAdLoader {
     protected JSONObject getAdInfo() throws Throwable {
         Field field = fullScreenAd.getClass().getDeclaredField(decode(""));
         field.setAccessible(true);
-        Object vfad = field.get(fullScreenAd);
+        Object innerAd = field.get(fullScreenAd);
 
-        Method method = vfad.getClass().getDeclaredMethod(decode(""));
-        JSONObject mediaObj = (JSONObject) method.invoke(vfad);
-
-        return mediaObj;
+        Method method = innerAd.getClass().getDeclaredMethod(decode(""));
+        return (JSONObject) method.invoke(innerAd);
     }
 }

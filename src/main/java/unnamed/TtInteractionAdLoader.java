@@ -7,6 +7,8 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTInteractionAd;
 import com.polestar.core.adcore.ad.data.PositionConfigBean;
+import com.polestar.core.adcore.core.AdListener;
+import com.polestar.core.adcore.core.AdLoadParams;
 import com.polestar.core.base.utils.log.LogUtils;
 
 // 插屏广告加载
@@ -15,8 +17,8 @@ public class TtInteractionAdLoader extends TtBaseAdLoader {
     private TTInteractionAd interactionAd;
     private TTInteractionAd.AdInteractionListener interactionListener;
 
-    public TtInteractionAdLoader(Context context, AdSource source, PositionConfigBean.PositionConfigItem config, com.polestar.core.adcore.core.AdListener listener, com.polestar.core.adcore.core.AdLoadParams requestParams, String str) {
-        super(context, source, config, listener, requestParams, str);
+    public TtInteractionAdLoader(Context context, AdSource source, PositionConfigBean.PositionConfigItem config, AdListener listener, AdLoadParams requestParams, String requestId) {
+        super(context, source, config, listener, requestParams, requestId);
     }
 
     @Override
