@@ -56,11 +56,11 @@ public abstract class BaseRewardVideoLoader extends BiddingAdLoader {
     protected void reportAdShow() {
         if(showReportUrl != null && biddingType == 5&& bidType == 1) {
             showReportUrl = showReportUrl.replace(priceKey, winningPrice == 0? "" : String.valueOf(winningPrice));
-            ((GETNetRequest) GETNetRequest.requestBuilder(CoreSdk.getContext())
+            GETNetRequest.requestBuilder(CoreSdk.getContext())
                     .Url(showReportUrl)
                     .Success(this::onResponseDetail)
                     .Fail(this::onRequestErrorDetail)
-                    .build())
+                    .build()
                     .request();
         }
     }
@@ -261,11 +261,11 @@ public abstract class BaseRewardVideoLoader extends BiddingAdLoader {
             reportUrl = reportUrl.replace(sourceKey, sourceId);
             reportUrl = reportUrl.replace(typeKey, eventType + "");
             LogUtils.logd(logTag + decode(""), decode("") + reportUrl);
-            ((GETNetRequest) GETNetRequest.requestBuilder(CoreSdk.getContext())
+            GETNetRequest.requestBuilder(CoreSdk.getContext())
                     .Url(reportUrl)
                     .Success(this::onResponse)
                     .Fail(this::onRequestError)
-                    .build())
+                    .build()
                     .request();
         }
     }

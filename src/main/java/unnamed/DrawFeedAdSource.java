@@ -82,8 +82,7 @@ public class DrawFeedAdSource extends TtBaseAdLoader {
     @Override
     protected void loadAd() {
 
-        TTAdNative tt = createAdNative();
-        tt.loadDrawFeedAd(createAdSlot(), new TTAdNative.DrawFeedAdListener() {
+        createAdNative().loadDrawFeedAd(createAdSlot(), new TTAdNative.DrawFeedAdListener() {
             @Override
             public void onDrawFeedAdLoad(List<TTDrawFeedAd> list) {
                 if (list == null || list.isEmpty()) {

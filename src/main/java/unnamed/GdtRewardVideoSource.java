@@ -8,6 +8,7 @@ import android.widget.Toast;
 import com.polestar.core.adcore.ad.data.PositionConfigBean;
 import com.polestar.core.adcore.core.AdLoadParams;
 import com.polestar.core.adcore.core.AdListener;
+import com.polestar.core.adcore.core.SdkConfig;
 import com.polestar.core.adcore.global.AdSourceType;
 import com.polestar.core.base.utils.log.LogUtils;
 import com.qq.e.ads.cfg.VideoOption;
@@ -30,7 +31,7 @@ public class GdtRewardVideoSource extends BaseRewardVideoLoader {
         if (interstitialAd != null) {
             if (muteType != 0) {
                 boolean mutePlay = muteType == 1;
-                com.qq.e.ads.cfg.VideoOption option = new VideoOption.Builder().setAutoPlayMuted(mutePlay).setDetailPageMuted(mutePlay).build();
+                VideoOption option = new VideoOption.Builder().setAutoPlayMuted(mutePlay).setDetailPageMuted(mutePlay).build();
                 interstitialAd.setVideoOption(option);
             }
 
@@ -55,8 +56,7 @@ public class GdtRewardVideoSource extends BaseRewardVideoLoader {
 
     @Override
     protected JSONObject getAdInfo() throws Throwable {
-            Object iADObj = interstitialAd;
-            Object delegate = ReflectUtils.getFieldValue(iADObj,iADObj.getClass().getSuperclass().getSuperclass(),LookupStrings.decode(""));
+            Object delegate = ReflectUtils.getFieldValue(interstitialAd,interstitialAd.getClass().getSuperclass().getSuperclass(),LookupStrings.decode(""));
             Object combineUtilsAd = ReflectUtils.getFieldValue(delegate,delegate.getClass(),LookupStrings.decode(""));
             Object abstractAd = ReflectUtils.getFieldValue(combineUtilsAd,combineUtilsAd.getClass(),LookupStrings.decode(""));
             Object webView = ReflectUtils.getFieldValue(abstractAd,abstractAd.getClass(),LookupStrings.decode(""));
@@ -88,7 +88,7 @@ public class GdtRewardVideoSource extends BaseRewardVideoLoader {
             LogUtils.logi(logTag,msg);
             onLoadFailed();
             notifyLoadFailed(msg);
-            if (com.polestar.core.adcore.core.SdkConfig.getInstance().isDebug()) {
+            if (SdkConfig.getInstance().isDebug()) {
                 Toast.makeText(context, LookupStrings.decode("")+positionId + " " + msg,Toast.LENGTH_SHORT).show();
             }
             return;

@@ -9,7 +9,6 @@ import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsFullScreenVideoAd;
 import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsVideoPlayConfig;
-import com.kwad.sdk.core.response.model.AdInfo;
 import com.polestar.core.adcore.ad.data.PositionConfigBean;
 import com.polestar.core.adcore.core.AdListener;
 import com.polestar.core.adcore.core.AdLoadParams;
@@ -125,8 +124,7 @@ public class KuaishouFullScreenLoader extends BaseFullScreenLoader{
     protected Object getAdInfo() throws Throwable {
         Field field = fullScreenAd.getClass().getDeclaredField("mAdInfo");
         field.setAccessible(true);
-        AdInfo fAdInfo = (AdInfo) field.get(fullScreenAd);
-        return fAdInfo;
+        return field.get(fullScreenAd);
     }
 
     @Override

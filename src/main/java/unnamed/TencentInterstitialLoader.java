@@ -191,11 +191,10 @@ public class TencentInterstitialLoader extends BaseRewardVideoLoader {
 
             }
         };
-        String token = bidToken;
-        if (TextUtils.isEmpty(token)) {
+        if (TextUtils.isEmpty(bidToken)) {
             interstitialAd = new UnifiedInterstitialAD(activity, codeId, listener);
         } else {
-            interstitialAd = new UnifiedInterstitialAD(activity, codeId, listener, null, token);
+            interstitialAd = new UnifiedInterstitialAD(activity, codeId, listener, null, bidToken);
         }
         interstitialAd.loadFullScreenAD();
     }

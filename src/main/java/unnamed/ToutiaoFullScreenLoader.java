@@ -42,8 +42,7 @@ public class ToutiaoFullScreenLoader extends TtBaseAdLoader {
 
     @Override
     protected void loadAd() {
-        TTAdNative adNative = createAdNative();
-        adNative.loadFullScreenVideoAd(createAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
+        createAdNative().loadFullScreenVideoAd(createAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int errCode, String errMsg) {
                 LogUtils.loge(logTag, super.toString() + StringDecoder.decode("") + positionId + StringDecoder.decode("") + codeId + StringDecoder.decode("") + errCode + StringDecoder.decode("") + errMsg);

@@ -30,8 +30,7 @@ public class TtFullScreenVideoLoader extends TtBaseAdLoader {
 
     @Override
     protected String getBiddingToken() {
-        String bidId = TTAdSdk.getAdManager().getBiddingToken(createAdSlot(),true, 8);
-        return  bidId;
+        return TTAdSdk.getAdManager().getBiddingToken(createAdSlot(),true, 8);
     }
 
     @Override
@@ -68,8 +67,7 @@ public class TtFullScreenVideoLoader extends TtBaseAdLoader {
     @Override
     protected void loadAd() {
 
-        TTAdNative adnative = createAdNative();
-        adnative.loadFullScreenVideoAd(createAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
+        createAdNative().loadFullScreenVideoAd(createAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
                 LogUtils.loge(logTag, this.toString() + decode("") + positionName + decode("") + positionId + decode("") + code + decode("") + message);
